@@ -1,0 +1,12 @@
+package app.ads;
+
+/**
+ * Three separate actions; implementers must supply all three, even as no-ops.
+ */
+public interface ActionListener {
+    void onFirstAction();
+
+    void onSecondAction();
+
+    void onThirdAction();
+}

@@ -1,0 +1,144 @@
+package app.ads;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.vr9.cv62.tvl.base.BaseActivity;
+
+import f.i.a.a;
+import f.i.a.i_2;
+import f.i.a.q;
+import app.ui.dialog.DownloadProgressDialog;
+
+import java.io.File;
+
+/**
+ * Downloads a PDF into the public Downloads folder while a progress dialog is shown, then
+ * registers the file with the media store. The dialog and activity live in static fields, so each
+ * call to downloadPdf replaces the ones stored by the previous call.
+ */
+public class PdfDownloader {
+
+    public static DownloadProgressDialog downloadDialog;
+
+    public static BaseActivity activity;
+
+
+    public static i_2 downloadListener = new i_2() {
+        @Override
+        public void a(a task, int soFarBytes, int totalBytes) {
+        }
+
+        @Override
+        public void d(a task) {
+        }
+
+        @Override
+        public void b(a task, int soFarBytes, int totalBytes) {
+            Log.i("tag", "---开始下载---");
+
+        }
+
+        @Override
+        public void c(a task, int soFarBytes, int totalBytes) {
+            Log.i("tag", "---下载中---" + soFarBytes);
+
+        }
+
+        // On completion the dialog is dismissed and cleared. The path in localPath is shown in a
+        // toast and published through the activity that downloadPdf stored.
+        @Override
+        public void b(a task) {
+            getDownloadDialog().dismiss();
+            setDownloadDialog(null);
+            String localPath = task.u();
+            ToastUtils.d("已保存的目录：" + localPath);
+            File file = new File(localPath);
+            publishFile(getActivity(), file);
+        }
+
+        // On failure only the dialog is torn down and a retry toast is shown; nothing is
+        // published.
+        @Override
+        public void a(a task, Throwable e) {
+            getDownloadDialog().dismiss();
+            setDownloadDialog(null);
+            ToastUtils.d("下载失败，请重试");
+            Log.i("tag", "---下载错误---" + e);
+
+        }
+    };
+
+    public static DownloadProgressDialog setDownloadDialog(DownloadProgressDialog downloadDialog) {
+        PdfDownloader.downloadDialog = downloadDialog;
+        return downloadDialog;
+    }
+
+    public static DownloadProgressDialog getDownloadDialog() {
+        return downloadDialog;
+    }
+
+    public static BaseActivity getActivity() {
+        return activity;
+    }
+
+    public static void addToMediaStore(Context context, File file) {
+        // 29 is Android 10. From 29 on, a MediaStore row is inserted by file name under Downloads.
+        // Below 29, the file's absolute path is handed to the media scanner.
+        if (Build.VERSION.SDK_INT >= 29) {
+            // For API level 29 and above, use MediaStore API
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+
+            context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+        } else {
+            // For API levels below 29, use MediaScannerConnection
+            MediaScannerConnection.scanFile(
+                    context, new String[]{file.getAbsolutePath()},
+                    new String[]{"application/pdf"},
+                    (path, uri) -> {
+                        // Optional callback after scan completed
+                        Log.i("MediaStoreUtils", "File scanned: " + path);
+                    });
+        }
+    }
+
+    public static void publishFile(Context context, File file) {
+        addToMediaStore(context, file);
+    }
+
+    /**
+     * Stored first so the completion callback can publish the file through this activity.
+     */
+    public static void downloadPdf(BaseActivity activity, String url) {
+        PdfDownloader.activity = activity;
+
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        // The millisecond timestamp keeps names unique, so repeated downloads never overwrite
+        // earlier files.
+        String fileName = "个人所得税年度自行纳税申报表（A表、简易版、问答版）" + System.currentTimeMillis() + ".pdf"; // 文件名
+        path = path + File.separator + fileName;
+        // Created before the task starts, so both the completion and failure callbacks find the
+        // dialog set.
+        downloadDialog = new DownloadProgressDialog(activity);
+        downloadDialog.a("下载中");
+        downloadDialog.show();
+        a baseDownloadTask = q.d().a(url);
+        baseDownloadTask.b(path);
+        baseDownloadTask.a(downloadListener);
+        baseDownloadTask.start();
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.vr9.cv62.tvl;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.vr9.cv62.tvl.base.BaseActivity;
+
+/**
+ * Shows one image with a title and body text, all passed in through the intent.
+ */
+@SuppressLint("NonConstantResourceId")
+public class EveryDayImageContentActivity extends BaseActivity {
+    @BindView(R.id.iv_screen)
+    public ImageView iv_screen;
+    @BindView(R.id.iv_src)
+    public ImageView iv_src;
+    @BindView(R.id.tv_title)
+    public TextView tv_title;
+    @BindView(R.id.tv_text)
+    public TextView tv_text;
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_every_day_image_content;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setStatusHeight(iv_screen);
+        if (getIntent() != null) {
+            // Defaults to 0 when the caller sends no "src" extra.
+            int src = getIntent().getIntExtra("src", 0);
+            String text = getIntent().getStringExtra("text");
+            // Missing title or text extras give null, which TextView shows as empty.
+            String title = getIntent().getStringExtra("title");
+            iv_src.setImageResource(src);
+            tv_title.setText(title);
+            tv_text.setText(text);
+        }
+    }
+
+    @OnClick({R.id.iv_back})
+    public void onViewClicked(View view) {
+        if (isFastClick()) return;
+        if (view.getId() == R.id.iv_back) {
+            finish();
+        }
+    }
+}
