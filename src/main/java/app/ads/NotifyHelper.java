@@ -22,7 +22,7 @@ import com.vr9.cv62.tvl.bean.NotifyContentData;
 import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
 import com.vr9.cv62.tvl.push.activity.BrowserUrlActivity;
 
-import f.b.a.a.m_2;
+import shared.common.core.util.SpStore;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -64,15 +64,15 @@ public class NotifyHelper {
      */
     public static void pushNotificationIfDue(Context context) {
         int maxNum = Integer.parseInt(BFYConfig.getOtherParamsForKey("wakeupPushMaxNum", "5"));
-        int currentNum = m_2.a().a(AppUtils.formatDate(System.currentTimeMillis()), 0);
-        long lastPushTime = m_2.a().a("lastPushTime", (long) 0);
+        int currentNum = SpStore.getInt(AppUtils.formatDate(System.currentTimeMillis()), 0);
+        long lastPushTime = SpStore.getLong("lastPushTime", 0);
         Log.e("afwafs", "push1" + (currentNum < maxNum));
         // 10 * 60 * 1000 = 600000 ms, i.e. ten minutes since the last push.
         if (currentNum < maxNum && System.currentTimeMillis() - lastPushTime >= 10 * 60 * 1000) {
             Log.e("afwafs", "push2");
             showNextNotification(context);
-            m_2.a().b(AppUtils.formatDate(System.currentTimeMillis()), currentNum + 1);
-            m_2.a().b("lastPushTime", System.currentTimeMillis());
+            SpStore.put(AppUtils.formatDate(System.currentTimeMillis()), currentNum + 1);
+            SpStore.put("lastPushTime", System.currentTimeMillis());
         }
     }
 
@@ -91,9 +91,9 @@ public class NotifyHelper {
         List<NotifyContentData> data =
                 NotifyContentDataBean.getInstance().getNotifyContentDataList();
         if (data == null || data.size() == 0) return;
-        int pos = m_2.a().a("notifyPos", 0);
+        int pos = SpStore.getInt("notifyPos", 0);
         pos = pos % data.size();
-        m_2.a().b("notifyPos", m_2.a().a("notifyPos", 0) + 1);
+        SpStore.put("notifyPos", SpStore.getInt("notifyPos", 0) + 1);
         NotifyHelper.showNotification(context, data.get(pos));
     }
 

@@ -25,7 +25,7 @@ import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.application.App;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import f.b.a.a.d_2;
+import shared.common.core.util.AppInfo;
 
 import per.goweii.anylayer.AnyLayer;
 
@@ -62,7 +62,7 @@ public class PrivacyDialogs {
                     BaseActivity baseActivity = (BaseActivity) context;
                     baseActivity.addScaleTouch(tvKnow);
                     baseActivity.addScaleTouch(tvRefuse);
-                    String appName = d_2.a();
+                    String appName = AppInfo.getAppName();
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
                     ssb.append("感谢您使用");
                     ssb.append(appName);

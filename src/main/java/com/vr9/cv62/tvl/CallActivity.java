@@ -16,10 +16,11 @@ import butterknife.BindView;
 
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import app.main.core.common.util.DialogCallback;
-import app.main.core.common.util.DialogHelper;
+import app.ads.AdDialogListener;
+import app.ads.AdManager;
+
 import app.main.core.common.util.SoundPlayer;
-import g.b.a.a.n_2;
+import common.view.core.util.DensityUtils;
 import g.e.a.a.a;
 import g.e.a.a.d_2;
 
@@ -89,7 +90,7 @@ public class CallActivity extends BaseActivity implements View.OnTouchListener {
     public final void slideOut(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         a animator = d_2.b(ivSlideIndicator);
-        animator.b(g.l.c.a.a(view), n_2.a(235f) - layoutParams.leftMargin - n_2.a(80f));
+        animator.b(g.l.c.a.a(view), DensityUtils.dp2px(235f) - layoutParams.leftMargin - DensityUtils.dp2px(80f));
         animator.a(new AccelerateInterpolator());
         animator.a(100L);
         animator.a(() -> {
@@ -164,7 +165,7 @@ public class CallActivity extends BaseActivity implements View.OnTouchListener {
         // can be asked again.
         if (isExiting) return;
         isExiting = true;
-        DialogHelper.show(this, 8, new DialogCallback() {
+        AdManager.showExitAd(this, 8, new AdDialogListener() {
             @Override
             public void onConfirm() {
                 isExiting = false;
@@ -208,7 +209,7 @@ public class CallActivity extends BaseActivity implements View.OnTouchListener {
                 // Only rightward drags up to the limit move the view. A rejected move leaves
                 // lastRawX as it was, so the next accepted move applies the whole delta since the
                 // last accepted one.
-                if (dragOffset <= 0 || dragOffset > n_2.a(315f) - n_2.a(60f) - n_2.a(10f))
+                if (dragOffset <= 0 || dragOffset > DensityUtils.dp2px(315f) - DensityUtils.dp2px(60f) - DensityUtils.dp2px(10f))
                     return true;
                 layoutParams.setMargins(left, 0, right, 0);
                 view.setLayoutParams(layoutParams);
@@ -217,7 +218,7 @@ public class CallActivity extends BaseActivity implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // This threshold subtracts 20 where the drag limit subtracts 10, so it sits below
                 // the limit and a drag held at the limit always slides out.
-                if (Math.abs(dragOffset) > n_2.a(315f) - n_2.a(60f) - n_2.a(20f))
+                if (Math.abs(dragOffset) > DensityUtils.dp2px(315f) - DensityUtils.dp2px(60f) - DensityUtils.dp2px(20f))
                     slideOut(view);
                 else
                     slideBack(view);

@@ -51,7 +51,7 @@ public class HomeCalculationResultActivity extends BaseActivity {
                 if (isFastClick()) return;
                 if (view.getId() == R.id.rtl_button) {
                     // Continuing replaces this screen without showing the exit ad.
-                    ExtrasHolder.newInstance().startActivity(HomeCalculationResultActivity.this, DeclarationActivity.class);
+                    ExtrasHolder.newInstance().startActivity(HomeCalculationResultActivity.this, DeclarationTwoActivity.class);
                     finish();
                 }
                 // The ids differ, so at most one of these two branches runs per click.

@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void run() {
             Log.e("hhc", "发送通知");
-            NotifyHelper.int_notify(MainActivity.this);
+            NotifyHelper.pushNotificationIfDue(MainActivity.this);
             getHandler().postDelayed(getNotifyRunnable(), 40000);
         }
     };

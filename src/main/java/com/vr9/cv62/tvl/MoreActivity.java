@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import app.main.core.common.util.DialogCallback;
-import app.main.core.common.util.DialogHelper;
+import app.ads.AdDialogListener;
+import app.ads.AdManager;
 import app.main.core.common.util.PageLauncher;
 
 import java.util.Random;
@@ -74,7 +74,7 @@ public class MoreActivity extends BaseActivity {
         // Keeps repeated back presses from stacking dialogs; both callbacks clear the flag.
         if (isExiting) return;
         isExiting = true;
-        DialogHelper.show(this, 5, new DialogCallback() {
+        AdManager.showExitAd(this, 5, new AdDialogListener() {
             @Override
             public void onConfirm() {
                 isExiting = false;

@@ -283,7 +283,7 @@ public class App extends Application {
         // "true".
         BFYAdMethod.setIsRequestAndroidId(BFYConfig.getOtherParamsForKey("reportUserData", "").equals("true"));
 
-        BFYAdMethod.initAd(instance, AppInfo.getAppName() + "_android", true, AppUtils.getAdConfig(), true);
+        BFYAdMethod.initAd(instance, AppInfo.getAppName() + "_android", true, AppUtils.getAdJson(), true);
 
         AdSdkInitializer.init(this);
     }

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.raldator.zh.bafenyilib.BFYMethod;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vr9.cv62.tvl.DeclarationTwoActivity;
@@ -232,7 +233,7 @@ public class CalculateFragment extends BaseFragment {
                 @Override
                 public void onResult(boolean granted) {
                     if (granted) {
-                        PdfDownloader.downloadPdf((BaseActivity) requireActivity(), PDF_URL);
+                        PdfDownloader.downloadPdf((BaseActivity) requireActivity(), BFYConfig.getOtherParamsForKey("pdfUrl", PDF_URL));
                     } else {
                         ToastUtils.d("保存报表需要存储权限！");
                     }
@@ -248,7 +249,8 @@ public class CalculateFragment extends BaseFragment {
     }
 
     /**
-     * Used by both download paths; the MediaStore path saves it under the display name below.
+     * Used by both download paths unless the "pdfUrl" param names another; the MediaStore path
+     * saves it under the display name below.
      */
     private static final String PDF_URL = "http://files.example/个人所得税年度自行纳税申报表（A表、简易版、问答版）.pdf";
 
@@ -283,7 +285,7 @@ public class CalculateFragment extends BaseFragment {
 
                     try {
                         // 1. 获取HTTP连接
-                        URL url = new URL(PDF_URL);
+                        URL url = new URL(BFYConfig.getOtherParamsForKey("pdfUrl", PDF_URL));
                         connection = (HttpURLConnection) url.openConnection();
                         connection.connect();
 

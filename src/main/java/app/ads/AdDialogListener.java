@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface AdDialogListener {
+    void onConfirm();
+
+    void onCancel();
+}

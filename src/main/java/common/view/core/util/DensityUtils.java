@@ -1,0 +1,10 @@
+package common.view.core.util;
+
+import android.content.res.Resources;
+
+public class DensityUtils {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
