@@ -118,15 +118,19 @@ public class AppUtils {
             maxWidth = maxHeight;
             maxHeight = temp;
         }
-        // Aspect ratio is kept: 4000x3000 within 1000x1000 gives ratio 0.25 and a 1000x750 result.
+        // Aspect ratio is kept: 4000x3000 within 1000x1000 gives ratio 0.25 and a 1000x750 result;
+        // an image already within the bounds keeps its size.
         if (width > maxWidth || height > maxHeight) {
-            if (width > height && width > maxWidth) {
+            if ((float) maxWidth / width < (float) maxHeight / height) {
                 float ratio = (float) maxWidth / (float) width;
                 maxHeight = (int) ((float) height * ratio);
             } else {
                 float ratio = (float) maxHeight / (float) height;
                 maxWidth = (int) ((float) width * ratio);
             }
+        } else {
+            maxWidth = width;
+            maxHeight = height;
         }
         if (rotated == 0) {
             return Bitmap.createScaledBitmap(src, maxWidth, maxHeight, true);

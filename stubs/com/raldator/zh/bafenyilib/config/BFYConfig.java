@@ -7,12 +7,7 @@ import android.content.Context;
 
 public class BFYConfig {
     private static Application app;
-    private static String appName;
-    private static String packageName;
-    private static String versionName;
     private static String versionCode = "0";
-    private static String channel;
-    private static String oaid = "";
 
     public static void setApp(Application application) {
         app = application;
@@ -27,15 +22,11 @@ public class BFYConfig {
         init(appName, packageName, appId, appSecret, versionName, versionCode, channel, "", application);
     }
 
+    // Only what the app reads back is kept: the version code and the app.
     public static void init(String appName, String packageName, String appId, String appSecret,
                             String versionName, String versionCode, String channel, String oaid,
                             Application application) {
-        BFYConfig.appName = appName;
-        BFYConfig.packageName = packageName;
-        BFYConfig.versionName = versionName;
         BFYConfig.versionCode = versionCode;
-        BFYConfig.channel = channel;
-        BFYConfig.oaid = oaid;
         if (application != null) {
             app = application;
         }

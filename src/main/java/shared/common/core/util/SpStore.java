@@ -26,7 +26,7 @@ public class SpStore {
         return getSp().getLong(key, def);
     }
 
-    // Stores a String, Integer, Long or Boolean; other types are ignored.
+    // Stores a String, Integer or Long; other types are ignored.
     public static void put(String key, Object value) {
         SharedPreferences.Editor editor = getSp().edit();
         if (value instanceof String) {
@@ -35,8 +35,6 @@ public class SpStore {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
         } else {
             return;
         }

@@ -6,10 +6,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.ads.AdManager;
+import app.main.core.common.util.SoundPlayer;
+import butterknife.internal.DebouncingOnClickListener;
+import com.vr9.cv62.tvl.application.App;
+import com.vr9.cv62.tvl.bean.NotifyContentDataBean;
 import common.app.core.util.TaxHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -17,6 +24,23 @@ import java.time.Duration;
  * Shared steps of the tests.
  */
 public final class TestSupport {
+
+    /**
+     * Statics outlive a test in this JVM: screens of earlier tests stay on the default EventBus,
+     * and ButterKnife may still hold its one-click lock. Each test starts from none of that.
+     */
+    public static void reset() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        App.splashAdCount = 0;
+        App.hasStarted = false;
+        App.wasBackgrounded = false;
+        NotifyContentDataBean.instance = null;
+        AdManager.insertShowing = false;
+        AdManager.isChuPin = false;
+        SoundPlayer.mediaPlayer = null;
+        TaxHelper.salary = TaxHelper.remuneration = TaxHelper.royalty = TaxHelper.deduct = TaxHelper.donation = 0;
+    }
 
     /**
      * Sets a remote param the way the config stand-in keeps them.
