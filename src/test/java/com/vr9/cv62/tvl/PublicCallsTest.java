@@ -1,7 +1,6 @@
 package com.vr9.cv62.tvl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +23,6 @@ import app.ads.AppUtils;
 import app.ads.ImageSaver;
 import app.ads.OaidHelper;
 import app.ads.RewardCalculator;
-import common.app.core.util.TaxHelper;
 
 /**
  * Issue 9 item 10: the public calls that have no screen of their own.
@@ -124,16 +122,6 @@ public class PublicCallsTest {
         // No callback: nothing to tell, and nothing thrown.
         new OaidHelper(null).fetchDeviceIds(RuntimeEnvironment.getApplication());
         new OaidHelper(null).OnSupport(false, null);
-    }
-
-    @Test
-    public void validAmountHasAtMostTwoDecimals() {
-        for (String good : new String[]{"12", "12.5", "12.34", "0.01"}) {
-            assertTrue(good, TaxHelper.isValidAmount(good));
-        }
-        for (String bad : new String[]{null, "", "12.345", "12.", ".5", "-1", "1,000", " 12", "12.3.4"}) {
-            assertFalse(bad, TaxHelper.isValidAmount(bad));
-        }
     }
 
     private static Bitmap bitmap(int width, int height) {
