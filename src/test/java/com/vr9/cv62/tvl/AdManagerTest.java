@@ -65,6 +65,24 @@ public class AdManagerTest {
     }
 
     @Test
+    public void homeShortcutsOpenInfoPagesWithTheirAdThatLeaveThroughTheDialog() {
+        MainActivity main = TestSupport.start(MainActivity.class);
+        View tab = main.calculateFragment.getView();
+        int[] shortcuts = {R.id.tv_policy_introduction, R.id.tv_process_overview, R.id.tv_hot_issues};
+        Class<?>[] pages = {PolicyIntroductionActivity.class, ProcessOverviewActivity.class, HotIssuesActivity.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            TestSupport.idle(600);
+            tab.findViewById(shortcuts[i]).performClick();
+            Activity page = TestSupport.startNext();
+            assertEquals(pages[i], page.getClass());
+            assertEquals(1, ((FrameLayout) page.findViewById(R.id.flt_ad)).getChildCount());
+            page.onBackPressed();
+            page.findViewById(R.id.tv_confirm).performClick();
+            assertTrue(page.isFinishing());
+        }
+    }
+
+    @Test
     public void quickEstimateShowsTheRewardAdThenTheResult() {
         MainActivity main = TestSupport.start(MainActivity.class);
         View tab = main.calculateFragment.getView();

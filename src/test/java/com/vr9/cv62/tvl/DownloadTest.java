@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.content.ContentUris;
 import android.net.Uri;
 import android.os.Environment;
@@ -30,11 +33,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.PdfDownloader;
+import app.ads.PrivacyDialogs;
 import app.ui.dialog.DownloadProgressDialog;
 
 /**
@@ -112,6 +118,31 @@ public class DownloadTest {
         waitUntilDismissed(dialog);
         assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
         assertNull(PdfDownloader.getDownloadDialog());
+    }
+
+    /**
+     * Below API 33 the download first asks for storage through the tip, once per key.
+     */
+    @Test
+    public void permissionTipAsksOnceAndReportsTheSystemAnswer() {
+        MainActivity main = TestSupport.start(MainActivity.class);
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        List<Boolean> answers = new ArrayList<>();
+        PrivacyDialogs.requestPermissionWithTip(main, "denied_key", 123, "存储权限", storage, answers::add);
+        main.findViewById(R.id.tvDeny).performClick();
+        PrivacyDialogs.requestPermissionWithTip(main, "denied_key", 123, "存储权限", storage, answers::add);
+        assertNull("not asked again", main.findViewById(R.id.tvDeny));
+        assertEquals(List.of(false, false), answers);
+
+        answers.clear();
+        PrivacyDialogs.requestPermissionWithTip(main, "allowed_key", 123, "存储权限", storage, answers::add);
+        main.findViewById(R.id.tvAllow).performClick();
+        assertEquals(123, shadowOf(main).getLastRequestedPermission().requestCode);
+        shadowOf(main).grantPermissions(storage);
+        main.onRequestPermissionsResult(456, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("another request code is not ours", List.of(), answers);
+        main.onRequestPermissionsResult(123, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(List.of(true), answers);
     }
 
     /**
