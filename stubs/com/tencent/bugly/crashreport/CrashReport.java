@@ -7,7 +7,14 @@ import android.content.Context;
 import android.util.Log;
 
 public class CrashReport {
+    public static boolean installed;
+
+    // Each MainActivity start calls this; the handler is installed once, not wrapped again.
     public static void initCrashReport(Context context, String appId, boolean debug) {
+        if (installed) {
+            return;
+        }
+        installed = true;
         Thread.UncaughtExceptionHandler next = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             Log.e("CrashReport", appId + ": crash in " + thread.getName(), e);
