@@ -50,7 +50,7 @@ public class ImageSaver {
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                         resolver.update(imageUri, values, null, null);
                     } else {
-                        MediaScannerConnection.scanFile(context, new String[]{imageUri.getPath()}, null, null);
+                        MediaScannerConnection.scanFile(context, new String[]{values.getAsString(MediaStore.MediaColumns.DATA)}, null, null);
                     }
                     return imageUri.getPath();
                 }

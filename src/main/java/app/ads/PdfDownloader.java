@@ -89,7 +89,7 @@ public class PdfDownloader {
     }
 
     public static void addToMediaStore(Context context, File file) {
-        // 29 is Android 10. From 29 on, a MediaStore row is inserted by file name under Downloads.
+        // 29 is Android 10. From 29 on, a MediaStore row for the downloaded file is inserted under Downloads.
         // Below 29, the file's absolute path is handed to the media scanner.
         if (Build.VERSION.SDK_INT >= 29) {
             // For API level 29 and above, use MediaStore API
@@ -97,6 +97,7 @@ public class PdfDownloader {
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
             values.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
 
             context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
         } else {

@@ -2,12 +2,13 @@ package app.ads;
 
 public class RewardCalculator {
     /**
-     * Input is monthly. The yearly amount less 60000 is multiplied by its bracket rate, e.g. 10000
-     * gives 60000 at 0.10, so 6000; zero or less gives 0.
+     * Input is monthly. The yearly amount less 60000 is multiplied by its bracket rate, less the
+     * bracket's quick deduction, e.g. 10000 gives 60000 at 0.10 less 2520, so 3480; zero or less
+     * gives 0.
      */
     public static long calculateReward(long originalCash) {
         originalCash = originalCash*12-60000;
-        return originalCash<=0?0:(long) (originalCash * getRewardRate(originalCash));
+        return originalCash<=0?0:(long) (originalCash * getRewardRate(originalCash) - getQuickDeduction(originalCash));
     }
 
     public static float getRewardRate(long reward) {
@@ -16,7 +17,17 @@ public class RewardCalculator {
         if (reward <= 300000) return 0.20f;
         if (reward <= 420000) return 0.25f;
         if (reward <= 660000) return 0.30f;
-        if (reward <= 900000) return 0.35f;
+        if (reward <= 960000) return 0.35f;
         return 0.45f;
+    }
+
+    public static long getQuickDeduction(long reward) {
+        if (reward <= 36000) return 0;
+        if (reward <= 144000) return 2520;
+        if (reward <= 300000) return 16920;
+        if (reward <= 420000) return 31920;
+        if (reward <= 660000) return 52920;
+        if (reward <= 960000) return 85920;
+        return 181920;
     }
 }

@@ -56,8 +56,8 @@ public class TaxDoneAvtivity extends BFYBaseActivity {
         TaxHelper.adjustNotch(this, findViewById(R.id.ivNotch));
         resultView = findViewById(R.id.tv_result);
 
-        // Annual taxable income after the 60000 basic deduction
-        float total = ((TaxHelper.salary * 12) + TaxHelper.remuneration + TaxHelper.royalty) - TaxHelper.deduct - TaxHelper.donation - 60000;
+        // Annual taxable income after the 60000 basic deduction and twelve monthly deductions
+        float total = ((TaxHelper.salary * 12) + TaxHelper.remuneration + TaxHelper.royalty) - TaxHelper.deduct * 12 - TaxHelper.donation - 60000;
 
         // Rate of the bracket the income falls into
         float rate = total <= 0 ? 0 :
@@ -66,11 +66,17 @@ public class TaxDoneAvtivity extends BFYBaseActivity {
                                 (total <= 300000 ? 0.2f :
                                         (total <= 420000 ? 0.25f :
                                                 (total <= 660000 ? 0.3f :
-                                                        (total <= 900000 ? 0.35f : 0.45f))))));
-        // The bracket's rate is applied to the whole of total, and the cast drops any fraction.
-        // For example, salary 10000 with everything else 0 gives 120000 - 60000 = 60000, rate 0.1,
-        // tax 6000.
-        long tax = total <= 0 ? 0L : (long) (total * rate);
+                                                        (total <= 960000 ? 0.35f : 0.45f))))));
+        // The bracket's quick deduction is taken off the rate applied to the whole of total, and the
+        // cast drops any fraction. For example, salary 10000 with everything else 0 gives
+        // 120000 - 60000 = 60000, rate 0.1, tax 6000 - 2520 = 3480.
+        float quick = total <= 36000 ? 0 :
+                (total <= 144000 ? 2520 :
+                        (total <= 300000 ? 16920 :
+                                (total <= 420000 ? 31920 :
+                                        (total <= 660000 ? 52920 :
+                                                (total <= 960000 ? 85920 : 181920)))));
+        long tax = total <= 0 ? 0L : (long) (total * rate - quick);
 
         SpannableString spanText = new SpannableString(tax+"");
         spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.color_baf1fc_100)), 0, spanText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

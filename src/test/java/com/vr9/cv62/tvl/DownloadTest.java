@@ -111,6 +111,7 @@ public class DownloadTest {
         assertArrayEquals(REPORT, Files.readAllBytes(files[0].toPath()));
         assertEquals("已保存的目录：" + files[0], ShadowToast.getTextOfLatestToast());
         assertEquals("published", files[0].getName(), media.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("the entry is the downloaded file", files[0].getAbsolutePath(), media.rows.get(0).getAsString(MediaStore.MediaColumns.DATA));
 
         PdfDownloader.downloadPdf(main, base + "/missing.pdf");
         dialog = ShadowDialog.getLatestDialog();
@@ -118,6 +119,33 @@ public class DownloadTest {
         waitUntilDismissed(dialog);
         assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
         assertNull(PdfDownloader.getDownloadDialog());
+    }
+
+    /**
+     * A report the server lacks leaves no entry behind; one whose task runs only after the
+     * screen has let the fragment go is still saved.
+     */
+    @Test
+    public void mediaStoreDownloadDropsAFailedEntryAndOutlivesItsFragment() throws Exception {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        MainActivity main = TestSupport.start(MainActivity.class);
+        TestSupport.setParam("pdfUrl", base + "/missing.pdf");
+        main.calculateFragment.saveReportToMediaStore();
+        tasks.remove(0).run();
+        TestSupport.idle(0);
+        assertEquals("文件保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1)), media.deleted);
+
+        TestSupport.setParam("pdfUrl", base + "/report.pdf");
+        main.calculateFragment.saveReportToMediaStore();
+        main.getSupportFragmentManager().beginTransaction().remove(main.calculateFragment).commitNow();
+        tasks.remove(0).run();
+        TestSupport.idle(0);
+        try (InputStream in = main.getContentResolver().openInputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 2))) {
+            assertArrayEquals(REPORT, in.readAllBytes());
+        }
+        assertEquals(1, media.deleted.size());
     }
 
     /**

@@ -23,6 +23,7 @@ import java.util.List;
  */
 public class MediaStoreFake extends ContentProvider {
     final List<ContentValues> rows = new ArrayList<>();
+    final List<Uri> deleted = new ArrayList<>();
     private final List<ByteArrayOutputStream> files = new ArrayList<>();
 
     @Override
@@ -70,6 +71,7 @@ public class MediaStoreFake extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return 0;
+        deleted.add(uri);
+        return 1;
     }
 }

@@ -35,7 +35,7 @@ public class TaxFlowTest {
     }
 
     @Test
-    public void salaryTenThousandGivesSixThousand() {
+    public void salaryTenThousandLessAThousandMonthlyDeductionGivesItsAnnualTax() {
         MainActivity main = TestSupport.start(MainActivity.class);
         main.calculateFragment.getView().findViewById(R.id.rtl_Calculate).performClick();
         TestSupport.idle(0);
@@ -55,11 +55,13 @@ public class TaxFlowTest {
         assertTrue(second instanceof TaxSecondAvtivity);
         assertTrue(first.isFinishing());
 
+        // 120000 - 12 * 1000 - 60000 = 48000 at 10% less the 2520 quick deduction
+        ((EditText) second.findViewById(com.raldator.tax.ui.R.id.et_deduct)).setText("1000");
         second.findViewById(com.raldator.tax.ui.R.id.tv_next).performClick();
         Activity done = TestSupport.startNext();
         assertTrue(done instanceof TaxDoneAvtivity);
         String result = ((TextView) done.findViewById(com.raldator.tax.ui.R.id.tv_result)).getText().toString();
-        assertTrue(result, result.contains("6000元"));
+        assertTrue(result, result.contains("2280元"));
         assertEquals(View.VISIBLE, done.findViewById(com.raldator.tax.ui.R.id.tvSecurity).getVisibility());
     }
 

@@ -290,7 +290,7 @@ public class CalculateFragment extends BaseFragment {
                         connection.connect();
 
                         // 2. 获取输出流
-                        try (OutputStream out = getActivity().getContentResolver().openOutputStream(fileUri)) {
+                        try (OutputStream out = resolver.openOutputStream(fileUri)) {
                             // 3. 读取并写入数据
                             try (InputStream in = connection.getInputStream()) {
                                 // Copies in 1 KiB chunks until read() returns -1 at end of stream.
@@ -328,8 +328,9 @@ public class CalculateFragment extends BaseFragment {
                 @Override
                 public void onPostExecute(Boolean success) {
                     // Runs on the main thread; the user-facing toasts were already shown in
-                    // doInBackground.
+                    // doInBackground. A failed download's empty or partial entry is removed.
                     if (!success) {
+                        resolver.delete(fileUri, null, null);
                         Log.e("MediaStoreUtils", "下载文件失败");
                     }
                 }

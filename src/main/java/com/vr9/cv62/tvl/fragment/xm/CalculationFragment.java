@@ -93,6 +93,7 @@ public class CalculationFragment extends BaseFragment {
 
         // Copies the icons into a list so they can be shuffled. TaxTips.icons must hold at least
         // seven entries, or get(6) below throws IndexOutOfBoundsException.
+        imageIds.clear();
         for (int imageId : TaxTips.icons) {
             imageIds.add(imageId);
         }
