@@ -1,5 +1,7 @@
 package app.ads;
 
+import common.app.core.util.TaxHelper;
+
 public class RewardCalculator {
     /**
      * Input is monthly. The yearly amount less 60000 is multiplied by its bracket rate, less the
@@ -8,7 +10,7 @@ public class RewardCalculator {
      */
     public static long calculateReward(long originalCash) {
         originalCash = originalCash*12-60000;
-        return originalCash<=0?0:(long) (originalCash * getRewardRate(originalCash) - getQuickDeduction(originalCash));
+        return originalCash<=0?0:(long) (originalCash * getRewardRate(originalCash) - TaxHelper.getQuickDeduction(originalCash));
     }
 
     public static float getRewardRate(long reward) {
@@ -19,15 +21,5 @@ public class RewardCalculator {
         if (reward <= 660000) return 0.30f;
         if (reward <= 960000) return 0.35f;
         return 0.45f;
-    }
-
-    public static long getQuickDeduction(long reward) {
-        if (reward <= 36000) return 0;
-        if (reward <= 144000) return 2520;
-        if (reward <= 300000) return 16920;
-        if (reward <= 420000) return 31920;
-        if (reward <= 660000) return 52920;
-        if (reward <= 960000) return 85920;
-        return 181920;
     }
 }

@@ -70,13 +70,7 @@ public class TaxDoneAvtivity extends BFYBaseActivity {
         // The bracket's quick deduction is taken off the rate applied to the whole of total, and the
         // cast drops any fraction. For example, salary 10000 with everything else 0 gives
         // 120000 - 60000 = 60000, rate 0.1, tax 6000 - 2520 = 3480.
-        float quick = total <= 36000 ? 0 :
-                (total <= 144000 ? 2520 :
-                        (total <= 300000 ? 16920 :
-                                (total <= 420000 ? 31920 :
-                                        (total <= 660000 ? 52920 :
-                                                (total <= 960000 ? 85920 : 181920)))));
-        long tax = total <= 0 ? 0L : (long) (total * rate - quick);
+        long tax = total <= 0 ? 0L : (long) (total * rate - TaxHelper.getQuickDeduction(total));
 
         SpannableString spanText = new SpannableString(tax+"");
         spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.color_baf1fc_100)), 0, spanText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

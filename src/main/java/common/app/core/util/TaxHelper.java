@@ -38,6 +38,17 @@ public class TaxHelper {
         return false;
     }
 
+    // The quick deduction of the annual bracket that the taxable amount falls into.
+    public static long getQuickDeduction(float taxable) {
+        if (taxable <= 36000) return 0;
+        if (taxable <= 144000) return 2520;
+        if (taxable <= 300000) return 16920;
+        if (taxable <= 420000) return 31920;
+        if (taxable <= 660000) return 52920;
+        if (taxable <= 960000) return 85920;
+        return 181920;
+    }
+
     // Digits with an optional fraction of one or two digits, e.g. "12.5".
     public static boolean isValidAmount(String amount) {
         return amount != null && amount.matches("\\d+(\\.\\d{1,2})?");
