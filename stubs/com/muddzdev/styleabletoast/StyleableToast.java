@@ -1,6 +1,6 @@
-// Stand-in for StyleableToast (com.muddzdev.styleabletoast), under the obfuscated method names the
-// decompiled code calls: the obfuscated build is not served by any registry here. Text and
-// background colours come from the style's android:textColor and android:colorBackground.
+// Stand-in for StyleableToast (com.muddzdev.styleabletoast): the library is not served by any
+// registry here. Text and background colours come from the style's android:textColor and
+// android:colorBackground.
 package com.muddzdev.styleabletoast;
 
 import android.content.Context;
@@ -40,12 +40,11 @@ public class StyleableToast {
         toast.setView(view);
     }
 
-    public static StyleableToast a(Context context, String text, int duration, int styleRes) {
+    public static StyleableToast makeText(Context context, String text, int duration, int styleRes) {
         return new StyleableToast(context.getApplicationContext(), text, duration, styleRes);
     }
 
-    // Shows the toast
-    public void i() {
+    public void show() {
         toast.show();
     }
 }

@@ -265,7 +265,7 @@ public class AppUtils {
      * Always uses long duration and the mytoast style.
      */
     public static void showToast(Context context, String message) {
-        StyleableToast.a(context, message, Toast.LENGTH_LONG, R.style.mytoast).i();
+        StyleableToast.makeText(context, message, Toast.LENGTH_LONG, R.style.mytoast).show();
     }
 
     public static String formatDate(long time) {

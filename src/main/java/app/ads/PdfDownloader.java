@@ -9,11 +9,11 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import f.i.a.a;
-import f.i.a.i_2;
-import f.i.a.q;
 import app.ui.dialog.DownloadProgressDialog;
 
 import java.io.File;
@@ -30,23 +30,23 @@ public class PdfDownloader {
     public static BaseActivity activity;
 
 
-    public static i_2 downloadListener = new i_2() {
+    public static FileDownloadListener downloadListener = new FileDownloadListener() {
         @Override
-        public void a(a task, int soFarBytes, int totalBytes) {
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        public void d(a task) {
+        public void warn(BaseDownloadTask task) {
         }
 
         @Override
-        public void b(a task, int soFarBytes, int totalBytes) {
+        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Log.i("tag", "---开始下载---");
 
         }
 
         @Override
-        public void c(a task, int soFarBytes, int totalBytes) {
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Log.i("tag", "---下载中---" + soFarBytes);
 
         }
@@ -54,11 +54,11 @@ public class PdfDownloader {
         // On completion the dialog is dismissed and cleared. The path in localPath is shown in a
         // toast and published through the activity that downloadPdf stored.
         @Override
-        public void b(a task) {
+        public void completed(BaseDownloadTask task) {
             getDownloadDialog().dismiss();
             setDownloadDialog(null);
-            String localPath = task.u();
-            ToastUtils.d("已保存的目录：" + localPath);
+            String localPath = task.getPath();
+            ToastUtils.showLong("已保存的目录：" + localPath);
             File file = new File(localPath);
             publishFile(getActivity(), file);
         }
@@ -66,10 +66,10 @@ public class PdfDownloader {
         // On failure only the dialog is torn down and a retry toast is shown; nothing is
         // published.
         @Override
-        public void a(a task, Throwable e) {
+        public void error(BaseDownloadTask task, Throwable e) {
             getDownloadDialog().dismiss();
             setDownloadDialog(null);
-            ToastUtils.d("下载失败，请重试");
+            ToastUtils.showLong("下载失败，请重试");
             Log.i("tag", "---下载错误---" + e);
 
         }
@@ -136,9 +136,9 @@ public class PdfDownloader {
         downloadDialog = new DownloadProgressDialog(activity);
         downloadDialog.a("下载中");
         downloadDialog.show();
-        a baseDownloadTask = q.d().a(url);
-        baseDownloadTask.b(path);
-        baseDownloadTask.a(downloadListener);
+        BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(url);
+        baseDownloadTask.setPath(path);
+        baseDownloadTask.setListener(downloadListener);
         baseDownloadTask.start();
     }
 

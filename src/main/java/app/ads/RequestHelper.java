@@ -1,15 +1,17 @@
 package app.ads;
 
-import j.g_2;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class RequestHelper {
     /**
-     * Only the url is set on the builder, and a new j.b0 is created on every call.
+     * Only the url is set on the builder, and a new OkHttpClient is created on every call.
      */
-    public static void sendRequest(String url, g_2 callback) {
-        j.b0 client = new j.b0();
-        j.e0.a builder = new j.e0.a();
-        builder.b(url);
-        client.a(builder.a()).a(callback);
+    public static void sendRequest(String url, Callback callback) {
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        client.newCall(builder.build()).enqueue(callback);
     }
 }

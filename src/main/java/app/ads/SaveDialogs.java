@@ -68,7 +68,7 @@ public class SaveDialogs {
                                 } else {
                                     // Denial shows a toast only; the dialog is already dismissed
                                     // and the bitmap is kept.
-                                    ToastUtils.d("保存需要存储权限！");
+                                    ToastUtils.showLong("保存需要存储权限！");
                                 }
                             }
                         });

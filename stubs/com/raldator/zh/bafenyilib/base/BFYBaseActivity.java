@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f.f.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public abstract class BFYBaseActivity extends AppCompatActivity {
-    public h_2 mImmersionBar;
+    public ImmersionBar mImmersionBar;
     private boolean swipeBackEnable = true;
 
     public abstract void onPrepareCreate();
@@ -25,7 +25,7 @@ public abstract class BFYBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         onPrepareCreate();
         setContentView(getBaseLayout());
-        mImmersionBar = h_2.b(this);
+        mImmersionBar = ImmersionBar.with(this);
         initBaseView(savedInstanceState);
         initAnylayerShow();
     }

@@ -51,8 +51,8 @@ public class TaxAvtivity extends BFYBaseActivity {
     public void initBaseView(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
         TaxHelper.adjustNotch(this, findViewById(R.id.ivNotch));
-        mImmersionBar.b(false);
-        mImmersionBar.v();
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.init();
 
         salaryInput = findViewById(R.id.et_salary);
         remunerationInput = findViewById(R.id.et_remuneration);
@@ -98,22 +98,22 @@ public class TaxAvtivity extends BFYBaseActivity {
         // Rapid repeat taps are dropped, so a quick double tap cannot open the next screen twice.
         if (TaxHelper.isFastClick()) return;
         if (salaryInput.getText().length() <= 0) {
-            ToastUtils.c("请输入【月薪】");
+            ToastUtils.showShort("请输入【月薪】");
             return;
         }
         // A value passes if it is all digits or if TaxHelper.isValidAmount accepts it.
         if(!TextUtils.isDigitsOnly(salaryInput.getText()) && !TaxHelper.isValidAmount(salaryInput.getText().toString())) {
-            ToastUtils.c("【月薪】格式输入有误，请重新输入");
+            ToastUtils.showShort("【月薪】格式输入有误，请重新输入");
             return;
         }
         // Remuneration and royalty are optional. They are checked only when non-empty and stored
         // as 0 when empty.
         if(remunerationInput.length() > 0 && !TextUtils.isDigitsOnly(remunerationInput.getText()) && !TaxHelper.isValidAmount(remunerationInput.getText().toString())) {
-            ToastUtils.c("【稿酬】格式输入有误，请重新输入");
+            ToastUtils.showShort("【稿酬】格式输入有误，请重新输入");
             return;
         }
         if(royaltyInput.length() > 0 && !TextUtils.isDigitsOnly(royaltyInput.getText()) && !TaxHelper.isValidAmount(royaltyInput.getText().toString())) {
-            ToastUtils.c("【特许权使用费】格式输入有误，请重新输入");
+            ToastUtils.showShort("【特许权使用费】格式输入有误，请重新输入");
             return;
         }
         // Parsing runs only after every check has passed. Salary is stored as a monthly figure,

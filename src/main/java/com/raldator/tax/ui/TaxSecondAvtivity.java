@@ -46,8 +46,8 @@ public class TaxSecondAvtivity extends BFYBaseActivity {
     public void initBaseView(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
         TaxHelper.adjustNotch(this, findViewById(R.id.ivNotch));
-        mImmersionBar.b(false);
-        mImmersionBar.v();
+        mImmersionBar.statusBarDarkFont(false);
+        mImmersionBar.init();
 
         deductInput = findViewById(R.id.et_deduct);
         donationInput = findViewById(R.id.et_donation);
@@ -64,11 +64,11 @@ public class TaxSecondAvtivity extends BFYBaseActivity {
         // Empty fields skip the check. A non-empty one must be all digits or pass
         // TaxHelper.isValidAmount.
         if (deductInput.length() > 0 && !TextUtils.isDigitsOnly(deductInput.getText()) && !TaxHelper.isValidAmount(deductInput.getText().toString())) {
-            ToastUtils.c("【每月合计扣除】格式输入有误，请重新输入");
+            ToastUtils.showShort("【每月合计扣除】格式输入有误，请重新输入");
             return;
         }
         if (donationInput.length() > 0 && !TextUtils.isDigitsOnly(donationInput.getText()) && !TaxHelper.isValidAmount(donationInput.getText().toString())) {
-            ToastUtils.c("【捐赠】格式输入有误，请重新输入");
+            ToastUtils.showShort("【捐赠】格式输入有误，请重新输入");
             return;
         }
 

@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
+import com.nineoldandroids.view.ViewHelper;
+
 import com.vr9.cv62.tvl.base.BaseActivity;
 
 import app.ads.AdDialogListener;
@@ -21,8 +25,6 @@ import app.ads.AdManager;
 
 import app.main.core.common.util.SoundPlayer;
 import common.view.core.util.DensityUtils;
-import g.e.a.a.a;
-import g.e.a.a.d_2;
 
 /**
  * Incoming-call screen: it rings for 3 seconds, then shows the answer controls, where the slide
@@ -72,15 +74,15 @@ public class CallActivity extends BaseActivity implements View.OnTouchListener {
      */
     public final void slideBack(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        a animator = d_2.b(ivSlideIndicator);
-        animator.b(g.l.c.a.a(view), -layoutParams.leftMargin);
-        animator.a(new AccelerateInterpolator());
-        animator.a(200L);
-        animator.a(() -> {
+        AnimationBuilder animator = ViewAnimator.animate(ivSlideIndicator);
+        animator.translationX(ViewHelper.getTranslationX(view), -layoutParams.leftMargin);
+        animator.interpolator(new AccelerateInterpolator());
+        animator.duration(200L);
+        animator.onStop(() -> {
             dragOffset = 0;
             isSlideLocked = false;
         });
-        animator.d();
+        animator.start();
     }
 
     /**
@@ -89,11 +91,11 @@ public class CallActivity extends BaseActivity implements View.OnTouchListener {
      */
     public final void slideOut(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        a animator = d_2.b(ivSlideIndicator);
-        animator.b(g.l.c.a.a(view), DensityUtils.dp2px(235f) - layoutParams.leftMargin - DensityUtils.dp2px(80f));
-        animator.a(new AccelerateInterpolator());
-        animator.a(100L);
-        animator.a(() -> {
+        AnimationBuilder animator = ViewAnimator.animate(ivSlideIndicator);
+        animator.translationX(ViewHelper.getTranslationX(view), DensityUtils.dp2px(235f) - layoutParams.leftMargin - DensityUtils.dp2px(80f));
+        animator.interpolator(new AccelerateInterpolator());
+        animator.duration(100L);
+        animator.onStop(() -> {
             dragOffset = 0;
             isSlideLocked = true;
             // Return the indicator to its start position shortly after it slid out
@@ -101,7 +103,7 @@ public class CallActivity extends BaseActivity implements View.OnTouchListener {
                 slideBack(view);
             }, 200);
         });
-        animator.d();
+        animator.start();
     }
     
     @Override

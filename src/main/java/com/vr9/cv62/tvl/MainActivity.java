@@ -35,7 +35,7 @@ import com.vr9.cv62.tvl.fragment.xm.OnlineFragment;
 import com.vr9.cv62.tvl.fragment.xm.ProveFragment;
 import com.vr9.cv62.tvl.only_watch.OnlyWatchFragment;
 
-import f.f.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.VideoAdCallback;
 import app.ads.AppUtils;
 import app.ads.NewUserEvents;
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
         App.hasStarted = BFYConfig.getOtherParamsForKey("ShowInsertAd", "off").equals("on");
         initFragments();
         handleLaunchIntent();
-        h_2.b(this).b(false);
+        ImmersionBar.with(this).statusBarDarkFont(false);
 
         // Code 3 returns to the first tab. Code 4 stops the notification loop. Code 5 restarts it
         // after 10000 ms for non-pro users, removing any pending copy first so at most one stays

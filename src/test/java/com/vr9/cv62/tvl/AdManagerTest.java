@@ -110,7 +110,7 @@ public class AdManagerTest {
             TestSupport.idle(600);
             tab.findViewById(R.id.ok_tv).performClick();
             TestSupport.idle(0);
-            assertEquals(input, "请输入您的月工资", ShadowToast.getTextOfLatestToast());
+            assertEquals(input, "请输入您的月工资", TestSupport.toastText());
             assertNull(input, TestSupport.nextStarted());
         }
     }

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -95,7 +94,7 @@ public class DownloadTest {
             assertArrayEquals(REPORT, in.readAllBytes());
         }
         assertEquals("application/pdf", media.rows.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        assertEquals("已保存到媒体库~", ShadowToast.getTextOfLatestToast());
+        assertEquals("已保存到媒体库~", TestSupport.toastText());
     }
 
     @Test
@@ -109,7 +108,7 @@ public class DownloadTest {
         File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, files.length);
         assertArrayEquals(REPORT, Files.readAllBytes(files[0].toPath()));
-        assertEquals("已保存的目录：" + files[0], ShadowToast.getTextOfLatestToast());
+        assertEquals("已保存的目录：" + files[0], TestSupport.toastText());
         assertEquals("published", files[0].getName(), media.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals("the entry is the downloaded file", files[0].getAbsolutePath(), media.rows.get(0).getAsString(MediaStore.MediaColumns.DATA));
 
@@ -117,7 +116,7 @@ public class DownloadTest {
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         waitUntilDismissed(dialog);
-        assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载失败，请重试", TestSupport.toastText());
         assertNull(PdfDownloader.getDownloadDialog());
     }
 
@@ -134,7 +133,7 @@ public class DownloadTest {
         main.calculateFragment.saveReportToMediaStore();
         tasks.remove(0).run();
         TestSupport.idle(0);
-        assertEquals("文件保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("文件保存失败", TestSupport.toastText());
         assertEquals(List.of(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1)), media.deleted);
 
         TestSupport.setParam("pdfUrl", base + "/report.pdf");

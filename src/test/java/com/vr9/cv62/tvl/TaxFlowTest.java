@@ -93,7 +93,7 @@ public class TaxFlowTest {
         TestSupport.idle(600);
         activity.findViewById(com.raldator.tax.ui.R.id.tv_next).performClick();
         TestSupport.idle(0);
-        assertEquals(text, toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(text, toast, TestSupport.toastText());
         assertNull(text, TestSupport.nextStarted());
         assertFalse(activity.isFinishing());
     }

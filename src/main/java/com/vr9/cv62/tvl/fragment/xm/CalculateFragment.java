@@ -38,7 +38,7 @@ import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import f.f.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ads.AppUtils;
 import app.ads.PdfDownloader;
 import app.ads.NewUserEvents;
@@ -96,7 +96,7 @@ public class CalculateFragment extends BaseFragment {
         if (!AdManager.isInsertEnabled("hot_issues")) {
             iv_ad_three.setVisibility(View.GONE);
         }
-        h_2.a(CalculateFragment.this).b(true);
+        ImmersionBar.with(CalculateFragment.this).statusBarDarkFont(true);
         if (AppUtils.isNotReviewState()) {
             tvDown.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.mipmap.ic_calculate_bottom_ad), null, null, null);
         } else {
@@ -129,7 +129,7 @@ public class CalculateFragment extends BaseFragment {
                 // Input is trimmed first, so only "" and the exact text "0" are rejected; "00" or
                 // "0.5" pass.
                 if (inputText.equals("") || inputText.equals(" ") || inputText.equals("  ") || inputText.equals("0")) {
-                    ToastUtils.d("请输入您的月工资");
+                    ToastUtils.showLong("请输入您的月工资");
                 } else {
                     // Drops the fractional part: "1234.56" becomes "1234". A leading dot is kept
                     // as is, so ".5" stays ".5".
@@ -235,7 +235,7 @@ public class CalculateFragment extends BaseFragment {
                     if (granted) {
                         PdfDownloader.downloadPdf((BaseActivity) requireActivity(), BFYConfig.getOtherParamsForKey("pdfUrl", PDF_URL));
                     } else {
-                        ToastUtils.d("保存报表需要存储权限！");
+                        ToastUtils.showLong("保存报表需要存储权限！");
                     }
                 }
             });
@@ -300,20 +300,20 @@ public class CalculateFragment extends BaseFragment {
                                     out.write(buffer, 0, length);
                                 }
 
-                                ToastUtils.d("已保存到媒体库~");
+                                ToastUtils.showLong("已保存到媒体库~");
                                 Log.i("MediaStoreUtils", "文件保存成功：" + fileUri);
                                 return true;
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
-                            ToastUtils.d("文件保存失败");
+                            ToastUtils.showLong("文件保存失败");
                             Log.e("MediaStoreUtils", "文件保存失败：" + e.getMessage());
                             return false;
                         }
 
                     } catch (IOException e) {
                         e.printStackTrace();
-                        ToastUtils.d("网络请求失败");
+                        ToastUtils.showLong("网络请求失败");
                         Log.e("MediaStoreUtils", "网络请求失败：" + e.getMessage());
                         return false;
 

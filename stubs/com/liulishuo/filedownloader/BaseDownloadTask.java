@@ -1,7 +1,7 @@
-// Stand-in for FileDownloader (com.liulishuo.filedownloader) BaseDownloadTask, under the
-// obfuscated names the decompiled code calls: the obfuscated build is not served by any registry
-// here. Downloads with HttpURLConnection on a background thread.
-package f.i.a;
+// Stand-in for FileDownloader's BaseDownloadTask (com.liulishuo.filedownloader): the served
+// library needs FileDownloader.setup(Context) and its own bound download service, and the app
+// calls neither. Downloads with HttpURLConnection on a background thread.
+package com.liulishuo.filedownloader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,30 +15,28 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a {
+public class BaseDownloadTask {
     private final String url;
     private String path;
-    private i_2 listener;
+    private FileDownloadListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    a(String url) {
+    BaseDownloadTask(String url) {
         this.url = url;
     }
 
-    // Sets the file the download is written to
-    public a b(String path) {
+    // The file the download is written to
+    public BaseDownloadTask setPath(String path) {
         this.path = path;
         return this;
     }
 
-    // Sets the listener
-    public a a(i_2 listener) {
+    public BaseDownloadTask setListener(FileDownloadListener listener) {
         this.listener = listener;
         return this;
     }
 
-    // The file the download is written to
-    public String u() {
+    public String getPath() {
         return path;
     }
 
@@ -59,7 +57,7 @@ public class a {
                 throw new IOException("HTTP " + status);
             }
             int total = conn.getContentLength();
-            post(() -> listener.b(this, 0, total));
+            post(() -> listener.pending(this, 0, total));
             File dir = file.getParentFile();
             if (dir != null && !dir.exists()) {
                 dir.mkdirs();
@@ -77,18 +75,18 @@ public class a {
                     if (now - lastPost >= 100) {
                         lastPost = now;
                         int done = soFar;
-                        post(() -> listener.c(this, done, total));
+                        post(() -> listener.progress(this, done, total));
                     }
                 }
             }
             int done = soFar;
             post(() -> {
-                listener.c(this, done, total);
-                listener.b(this);
+                listener.progress(this, done, total);
+                listener.completed(this);
             });
         } catch (Exception e) {
             file.delete();
-            post(() -> listener.a(this, e));
+            post(() -> listener.error(this, e));
         } finally {
             if (conn != null) {
                 conn.disconnect();

@@ -1,7 +1,6 @@
-// Stand-in for ViewAnimator (com.github.florent37.viewanimator) AnimationBuilder, under the
-// obfuscated names the decompiled code calls: the obfuscated build is not served by any registry
-// here. Animates translationX with an ObjectAnimator.
-package g.e.a.a;
+// Stand-in for ViewAnimator's AnimationBuilder (com.github.florent37:viewanimator): the library is
+// not served by any registry here. Animates translationX with an ObjectAnimator.
+package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -9,7 +8,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-public class a {
+public class AnimationBuilder {
 
     public interface OnStop {
         void onStop();
@@ -21,35 +20,32 @@ public class a {
     private long duration = -1;
     private OnStop onStop;
 
-    a(View view) {
+    AnimationBuilder(View view) {
         this.view = view;
     }
 
-    // translationX through the given values
-    public a b(float... values) {
+    public AnimationBuilder translationX(float... values) {
         this.values = values;
         return this;
     }
 
-    public a a(Interpolator interpolator) {
+    public AnimationBuilder interpolator(Interpolator interpolator) {
         this.interpolator = interpolator;
         return this;
     }
 
-    // duration in ms
-    public a a(long duration) {
+    // in ms
+    public AnimationBuilder duration(long duration) {
         this.duration = duration;
         return this;
     }
 
-    // run when the animation ends
-    public a a(OnStop onStop) {
+    public AnimationBuilder onStop(OnStop onStop) {
         this.onStop = onStop;
         return this;
     }
 
-    // starts the animation
-    public void d() {
+    public void start() {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", values);
         if (interpolator != null) {
             animator.setInterpolator(interpolator);
