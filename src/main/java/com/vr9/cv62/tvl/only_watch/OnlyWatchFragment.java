@@ -119,9 +119,9 @@ public class OnlyWatchFragment extends BaseFragment {
         }
         adapter = new FragmentC11Adapter(requireContext(), cards);
         sfav_card.setAdapter(adapter);
-        sfav_card.setOnItemClickListener(new SwipeFlingAdapterView.c_2() {
+        sfav_card.setOnItemClickListener(new SwipeFlingAdapterView.OnItemClickListener() {
             @Override
-            public void a(int itemPosition, Object dataObject) {
+            public void onItemClicked(int itemPosition, Object dataObject) {
                 // The detail page follows cards.get(0), the top of the stack, not itemPosition.
                 switch (cards.get(0).getPos()) {
                     case 0:
@@ -148,20 +148,20 @@ public class OnlyWatchFragment extends BaseFragment {
                 }
             }
         });
-        sfav_card.setFlingListener(new SwipeFlingAdapterView.d_2() {
+        sfav_card.setFlingListener(new SwipeFlingAdapterView.OnFlingListener() {
             @Override
-            public void a() {
+            public void removeFirstObjectInAdapter() {
             }
 
             @Override
-            public void a(int itemsInAdapter) {
+            public void onAdapterAboutToEmpty(int itemsInAdapter) {
             }
 
             // Each swipe removes the head until one card is left. The last card is never removed,
             // only a message is shown, so cards.get(0) above stays valid. With 107 entries, 106
             // swipes reach that last card.
             @Override
-            public void a(Object dataObject) {
+            public void onLeftCardExit(Object dataObject) {
                 if (cards.size() > 0) {
                     if (cards.size() != 1) {
                         cards.remove(0);
@@ -175,9 +175,9 @@ public class OnlyWatchFragment extends BaseFragment {
                 }
             }
 
-            // This callback mirrors a(Object), with the same removal and the same end message.
+            // This callback mirrors onLeftCardExit, with the same removal and the same end message.
             @Override
-            public void b(Object dataObject) {
+            public void onRightCardExit(Object dataObject) {
                 if (cards.size() > 0) {
                     if (cards.size() != 1) {
                         cards.remove(0);
@@ -191,7 +191,7 @@ public class OnlyWatchFragment extends BaseFragment {
             }
 
             @Override
-            public void a(float scrollProgressPercent) {
+            public void onScroll(float scrollProgressPercent) {
             }
         });
     }

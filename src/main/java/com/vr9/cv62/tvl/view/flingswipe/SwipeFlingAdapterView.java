@@ -19,13 +19,13 @@ import android.widget.AdapterView;
 public class SwipeFlingAdapterView extends AdapterView<Adapter> {
     public static final int MAX_VISIBLE = 4;
     /**
-     * fling listener's a(int) is told when the adapter holds this many items or fewer.
+     * onAdapterAboutToEmpty is told when the adapter holds this many items or fewer.
      */
     public static final int MIN_ADAPTER_STACK = 6;
 
     public Adapter adapter;
-    public c_2 itemClickListener;
-    public d_2 flingListener;
+    public OnItemClickListener itemClickListener;
+    public OnFlingListener flingListener;
     public View topCard;
     public float downX;
     public float downY;
@@ -60,11 +60,11 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
         requestLayout();
     }
 
-    public void setOnItemClickListener(c_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
 
-    public void setFlingListener(d_2 listener) {
+    public void setFlingListener(OnFlingListener listener) {
         flingListener = listener;
     }
 
@@ -101,7 +101,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
             topCard.setOnTouchListener(this::onTopCardTouch);
         }
         if (flingListener != null && adapter.getCount() <= MIN_ADAPTER_STACK) {
-            flingListener.a(adapter.getCount());
+            flingListener.onAdapterAboutToEmpty(adapter.getCount());
         }
     }
 
@@ -118,7 +118,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
                 card.setTranslationX(dx);
                 card.setTranslationY(dy);
                 card.setRotation(15 * dx / getWidth());
-                flingListener.a(Math.max(-1f, Math.min(1f, 2 * dx / getWidth())));
+                flingListener.onScroll(Math.max(-1f, Math.min(1f, 2 * dx / getWidth())));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -126,7 +126,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
                 if (Math.abs(dx) > getWidth() / 4f) {
                     flingOut(card, dx < 0);
                 } else if (Math.abs(dx) < slop && Math.abs(dy) < slop) {
-                    itemClickListener.a(0, adapter.getItem(0));
+                    itemClickListener.onItemClicked(0, adapter.getItem(0));
                 } else {
                     card.animate().translationX(0).translationY(0).rotation(0).setDuration(200);
                 }
@@ -140,7 +140,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
      */
     public void flingOut(View card, boolean toLeft) {
         Object item = adapter.getItem(0);
-        flingListener.a();
+        flingListener.removeFirstObjectInAdapter();
         card.setOnTouchListener(null);
         card.animate().translationX(toLeft ? -2 * getWidth() : 2 * getWidth()).setDuration(200)
                 .setListener(new AnimatorListenerAdapter() {
@@ -148,31 +148,31 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
                     public void onAnimationEnd(Animator animation) {
                         card.animate().setListener(null);
                         if (toLeft) {
-                            flingListener.a(item);
+                            flingListener.onLeftCardExit(item);
                         } else {
-                            flingListener.b(item);
+                            flingListener.onRightCardExit(item);
                         }
                     }
                 });
     }
 
-    public interface c_2 {
-        void a(int itemPosition, Object dataObject);
+    public interface OnItemClickListener {
+        void onItemClicked(int itemPosition, Object dataObject);
     }
 
     /**
-     * a() before the top card leaves, a(Object)/b(Object) once it has left to the left/right,
-     * a(int) when the adapter runs low, a(float) from -1 to 1 while it is dragged.
+     * removeFirstObjectInAdapter comes before the top card leaves, onScroll from -1 to 1 while it
+     * is dragged.
      */
-    public interface d_2 {
-        void a();
+    public interface OnFlingListener {
+        void removeFirstObjectInAdapter();
 
-        void a(int itemsInAdapter);
+        void onAdapterAboutToEmpty(int itemsInAdapter);
 
-        void a(Object dataObject);
+        void onLeftCardExit(Object dataObject);
 
-        void b(Object dataObject);
+        void onRightCardExit(Object dataObject);
 
-        void a(float scrollProgressPercent);
+        void onScroll(float scrollProgressPercent);
     }
 }
