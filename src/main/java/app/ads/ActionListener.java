@@ -4,9 +4,9 @@ package app.ads;
  * Three separate actions; implementers must supply all three, even as no-ops.
  */
 public interface ActionListener {
-    void onFirstAction();
+    void onAgree();
 
-    void onSecondAction();
+    void onRefuse();
 
-    void onThirdAction();
+    void onBrowseOnly();
 }

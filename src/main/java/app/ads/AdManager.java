@@ -87,11 +87,11 @@ public class AdManager {
     }
 
     /**
-     * The global "ShowInsertAd" switch (App.hasStarted) and the key's own remote switch must both
+     * The global "ShowInsertAd" switch (App.insertAdEnabled) and the key's own remote switch must both
      * be on.
      */
     public static boolean isInsertEnabled(String key) {
-        return App.hasStarted && BFYConfig.getOtherParamsForKey(key, "off").equals("on") && !isAdOff();
+        return App.insertAdEnabled && BFYConfig.getOtherParamsForKey(key, "off").equals("on") && !isAdOff();
     }
 
     public static void showInsertAd(Activity activity, String key, AdDialogListener listener) {

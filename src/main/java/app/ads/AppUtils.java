@@ -70,12 +70,12 @@ public class AppUtils {
         EGLConfig eglConfig = eglConfigs[0];
 
         // 使用 64x64 的 PBuffer 离屏渲染
-        int[] pufferAttributes = {
+        int[] pbufferAttributes = {
                 EGL14.EGL_WIDTH, 64,
                 EGL14.EGL_HEIGHT, 64,
                 EGL14.EGL_NONE
         };
-        EGLSurface eglSurface = egl.eglCreatePbufferSurface(eglDisplay, eglConfig, pufferAttributes);
+        EGLSurface eglSurface = egl.eglCreatePbufferSurface(eglDisplay, eglConfig, pbufferAttributes);
 
         // 指定 OpenGL ES 1.x 版本
         int[] contextAttributes = {
@@ -150,20 +150,19 @@ public class AppUtils {
             return "0.00";
         }
         String price = "5634.00";
-        long duration = 0;
+        long salary = 0;
         try {
-            duration = Long.parseLong(text);
+            salary = Long.parseLong(text);
         } catch (Exception ignored) {
         }
         // Values under 800, up to 3000 and up to 5000 get fixed prices; values above 5000 keep the
         // initial price.
-        if (duration < 800) {
+        if (salary < 800) {
             price = "694.12";
-        } else if (duration <= 3000) {
+        } else if (salary <= 3000) {
             price = "1283.28";
-        } else if (duration <= 5000) {
+        } else if (salary <= 5000) {
             price = "2845.23";
-        } else if (duration <= 8000) {
         }
         return price;
     }
@@ -219,25 +218,24 @@ public class AppUtils {
     public static String getWeekDay(String dateString) {
         // Input must be yyyy.MM.dd. The output is the short weekday name in the default locale, or
         // an empty string when parsing fails.
-        java.text.SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy.MM.dd");
-        String outputDateFormat = "";
-        Date inputDateString;
+        SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy.MM.dd");
+        String weekDay = "";
+        Date date;
         try {
-            inputDateString = inputDateFormat.parse(dateString);
-            SimpleDateFormat outputDateFormatter = new SimpleDateFormat("E");
-            outputDateFormat = outputDateFormatter.format(inputDateString);
+            date = inputDateFormat.parse(dateString);
+            SimpleDateFormat weekDayFormat = new SimpleDateFormat("E");
+            weekDay = weekDayFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
-            outputDateFormat = "";
         }
-        return outputDateFormat;
+        return weekDay;
     }
 
     public static String getDayOfDate(String dateString) {
         // The day part is parsed as an int to drop leading zeros, so 07 becomes 7. Fewer than
         // three dot-separated parts, or a day that is not a number, throws.
         String[] split = dateString.split("\\.");
-        return "" + Integer.parseInt(split[2]);
+        return String.valueOf(Integer.parseInt(split[2]));
     }
 
     public static String getAdJson() {
@@ -286,14 +284,14 @@ public class AppUtils {
         boolean updateVersionEmpty = BFYConfig.getOtherParamsForKey("update_version", "").equals("");
         BFYRequest.getTimeStamp(new BFYRequestListener.TimeStampResult() {
             @Override
-            public void onResult(boolean b, String s) {
-                if (b) {
-                    BFYRequest.getParams(s, BFYConfig.getLastUpdateTime(), new BFYRequestListener.GetParamsResult() {
+            public void onResult(boolean gotTimeStamp, String timeStamp) {
+                if (gotTimeStamp) {
+                    BFYRequest.getParams(timeStamp, BFYConfig.getLastUpdateTime(), new BFYRequestListener.GetParamsResult() {
                         @Override
-                        public void onResult(boolean b) {
+                        public void onResult(boolean success) {
                             Log.e("asfafa0", "asd= " + BFYConfig.getOtherParamsForKey("isNeedAmend", ""));
 
-                            callback.onResult(b);
+                            callback.onResult(success);
                             // The callback runs before isAudit is reset, so it still sees the
                             // previous value.
                             if (updateVersionEmpty) PreferenceUtil.put("isAudit", false);
@@ -303,9 +301,9 @@ public class AppUtils {
                     // If the server timestamp fails, the device clock in seconds is used instead.
                     BFYRequest.getParams(System.currentTimeMillis() / 1000 + "", BFYConfig.getLastUpdateTime(), new BFYRequestListener.GetParamsResult() {
                         @Override
-                        public void onResult(boolean b) {
+                        public void onResult(boolean success) {
 
-                            callback.onResult(b);
+                            callback.onResult(success);
                             if (updateVersionEmpty)
                                 PreferenceUtil.put("isAudit", false);
                         }

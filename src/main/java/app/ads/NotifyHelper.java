@@ -109,7 +109,7 @@ public class NotifyHelper {
         String desc = notifyContentData.getContent();
         int iconType = Integer.parseInt(notifyContentData.getType());
         Log.e("afwafs", "title=" + title);
-        String channel_id = "10284";
+        String channelId = "10284";
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
@@ -120,7 +120,7 @@ public class NotifyHelper {
             String channelName = "notification channel";
             String channelDescription = "notification description";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel channel = new NotificationChannel(channel_id, channelName, importance);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
             channel.setImportance(importance);
             channel.setDescription(channelDescription);
             channel.setLightColor(0xffff0000);
@@ -139,14 +139,14 @@ public class NotifyHelper {
         } else if (iconType >= 121 && iconType < 125) {
             layoutId = R.layout.customer_notitfication_layout2_small;
         }
-        RemoteViews mRemoteViews =
+        RemoteViews remoteViews =
                 new RemoteViews(context.getPackageName(), layoutId);
-        mRemoteViews.setTextViewText(R.id.title, title);
-        mRemoteViews.setTextViewText(R.id.text, desc);
-        mRemoteViews.setImageViewResource(R.id.icon, getNotifyIcon(iconType));
-        mRemoteViews.setTextColor(R.id.title,
+        remoteViews.setTextViewText(R.id.title, title);
+        remoteViews.setTextViewText(R.id.text, desc);
+        remoteViews.setImageViewResource(R.id.icon, getNotifyIcon(iconType));
+        remoteViews.setTextColor(R.id.title,
                 ContextCompat.getColor(context, R.color.notify_title_color));
-        mRemoteViews.setTextColor(R.id.text,
+        remoteViews.setTextColor(R.id.text,
                 ContextCompat.getColor(context, R.color.notify_desc_color));
 
         Intent intent;
@@ -180,10 +180,10 @@ public class NotifyHelper {
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(context, channel_id);
+                new NotificationCompat.Builder(context, channelId);
 
         builder.setAutoCancel(true)
-                .setContent(mRemoteViews)
+                .setContent(remoteViews)
                 .setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(title)
@@ -194,7 +194,7 @@ public class NotifyHelper {
                 .setGroup("group")
                 .setOngoing(false)
                 .setSmallIcon(R.mipmap.ic_launcher_round)
-                .setChannelId(channel_id);
+                .setChannelId(channelId);
         Notification notification = builder.build();
         notificationManager.notify(10284, notification);
     }

@@ -134,7 +134,7 @@ public class PdfDownloader {
         // Created before the task starts, so both the completion and failure callbacks find the
         // dialog set.
         downloadDialog = new DownloadProgressDialog(activity);
-        downloadDialog.a("下载中");
+        downloadDialog.setMessage("下载中");
         downloadDialog.show();
         BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(url);
         baseDownloadTask.setPath(path);

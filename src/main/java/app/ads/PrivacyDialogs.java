@@ -36,7 +36,7 @@ public class PrivacyDialogs {
 
     /**
      * Consent dialog that ignores outside touches and the back key. Agreeing dismisses it and
-     * calls onFirstAction; refusing swaps to showRefuseDialog with the same listener. context must
+     * calls onAgree; refusing swaps to showRefuseDialog with the same listener. context must
      * be a BaseActivity, because the binder casts it.
      */
     public static void showPrivacyDialog(Context context, ActionListener listener) {
@@ -50,7 +50,7 @@ public class PrivacyDialogs {
                 })
                 .onClick(R.id.tvKnow, (layer, v) -> {
                     layer.dismiss();
-                    listener.onFirstAction();
+                    listener.onAgree();
                 })
                 .onClick(R.id.tvRefuse, (layer, v) -> {
                     layer.dismiss();
@@ -87,7 +87,7 @@ public class PrivacyDialogs {
 
     /**
      * Second-chance dialog that also ignores outside touches and back. Only agreeing dismisses it.
-     * onSecondAction and onThirdAction leave it showing, so the listener decides what happens to
+     * onRefuse and onBrowseOnly leave it showing, so the listener decides what happens to
      * the screen.
      */
     public static void showRefuseDialog(Context context, ActionListener listener) {
@@ -98,13 +98,13 @@ public class PrivacyDialogs {
                 .backgroundColorInt(ContextCompat.getColor(context, R.color.cl_90000))
                 .onClick(R.id.tvKnow, (layer, v) -> {
                     layer.dismiss();
-                    listener.onFirstAction();
+                    listener.onAgree();
                 })
                 .onClick(R.id.tvRefuse, (layer, v) -> {
-                    listener.onSecondAction();
+                    listener.onRefuse();
                 })
                 .onClick(R.id.tv_only_watch, (layer, v) -> {
-                    listener.onThirdAction();
+                    listener.onBrowseOnly();
                 })
                 .bindData(layer -> {
                     TextView tvKnow = layer.getView(R.id.tvKnow);
@@ -167,7 +167,7 @@ public class PrivacyDialogs {
                     // 请求权限
 
                     ActivityCompat.requestPermissions((Activity) context, permissions, requestCode);
-                    ((BaseActivity) context).permissionsLinsten = (code, p, results) -> {
+                    ((BaseActivity) context).permissionsListener = (code, p, results) -> {
                         // Results with another request code are ignored. The outcome is judged by
                         // rechecking every permission, so a partial grant reports false.
                         if (code == requestCode) {

@@ -19,8 +19,7 @@ public class DownloadProgressDialog extends Dialog {
         tv_message = findViewById(R.id.tv_message);
     }
 
-    // Sets the message.
-    public void a(String message) {
+    public void setMessage(String message) {
         tv_message.setText(message);
     }
 }

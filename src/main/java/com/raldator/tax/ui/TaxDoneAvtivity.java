@@ -88,8 +88,8 @@ public class TaxDoneAvtivity extends BFYBaseActivity {
         tips.setText(getString(R.string.tax_tips,(Calendar.getInstance().get(Calendar.YEAR))));
 
         // Both buttons do the same thing: finish this screen after the fast-click guard.
-        findViewById(R.id.ivBack).setOnClickListener(this::onDoneClick);
-        findViewById(R.id.tv_done).setOnClickListener(this::onBackClick);
+        findViewById(R.id.ivBack).setOnClickListener(this::onBackClick);
+        findViewById(R.id.tv_done).setOnClickListener(this::onDoneClick);
 
         // tvSecurity is hidden when SecurityVerify accepts the package name with the stored code,
         // and shown otherwise.

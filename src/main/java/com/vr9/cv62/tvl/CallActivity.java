@@ -54,7 +54,7 @@ public class CallActivity extends BaseActivity implements View.OnTouchListener {
      */
     public int[] peopleIcons = new int[]{R.mipmap.icon_people_1, R.mipmap.icon_people_2, R.mipmap.icon_people_3, R.mipmap.icon_people_4};
     public String[] peopleNames = new String[]{"李媛媛", "叶一洁", "张小纤", "林伟立"};
-    public String[] peopleAges = new String[]{"服务工龄:15年", "服务工龄:9年", "服务工龄:3年", "服务工龄:6年"};
+    public String[] peopleServiceYears = new String[]{"服务工龄:15年", "服务工龄:9年", "服务工龄:3年", "服务工龄:6年"};
     /**
      * Set when the slide-out ends and cleared when the slide-back ends; while it is set, new
      * presses on the indicator are refused.
@@ -135,7 +135,7 @@ public class CallActivity extends BaseActivity implements View.OnTouchListener {
         if (getIntent().getIntExtra("type", 1) != -1) {
             iv_people.setImageResource(peopleIcons[getIntent().getIntExtra("type", 1) - 1]);
             tv_name.setText(peopleNames[getIntent().getIntExtra("type", 1) - 1]);
-            tv_time.setText(peopleAges[getIntent().getIntExtra("type", 1) - 1]);
+            tv_time.setText(peopleServiceYears[getIntent().getIntExtra("type", 1) - 1]);
         }
         ivSlideIndicator.setOnTouchListener(this);
         SoundPlayer.play(this, R.raw.xiaoxinqing);

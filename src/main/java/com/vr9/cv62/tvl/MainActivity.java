@@ -133,17 +133,17 @@ public class MainActivity extends BaseActivity {
      */
     public final void handleLaunchIntent() {
         // 0 is a normal launch, which may show the full-screen ad. 1 is an entry from a
-        // notification, which opens the stored url. Other values do nothing, and the count is
-        // always reset to 0 so this runs once per launch.
-        if (App.splashAdCount == 0) {
+        // notification, which opens the stored url. Other values do nothing, and it is always
+        // reset to 0 so this runs once per launch.
+        if (App.launchSource == 0) {
             Log.e("hhc", "用户正常启动进入");
             showFullScreenAd();  //正常启动，显示全屏广告
-        } else if (App.splashAdCount == 1) {
+        } else if (App.launchSource == 1) {
             Log.e("hhc", "用户点击通知进入");
             String url = PreferenceUtil.getString("notifyUrl", "");
             openUrl(url);
         }
-        App.splashAdCount = 0;
+        App.launchSource = 0;
     }
 
     /**
@@ -158,13 +158,13 @@ public class MainActivity extends BaseActivity {
         new Handler().postDelayed(() -> runOnUiThread(() -> {
             NewUserEvents.reportIfNewUser("006-1.30600.0-new2");
             String adServer = BFYConfig.getAdServer();
-            String s = BFYConfig.getOtherParamsForKey("adJson", "");
-            BFYAdMethod.showFullScreenVideoAd(this, adServer, s, new VideoAdCallback(this));
+            String adJson = BFYConfig.getOtherParamsForKey("adJson", "");
+            BFYAdMethod.showFullScreenVideoAd(this, adServer, adJson, new VideoAdCallback(this));
         }), 1000);
     }
 
     public final void showNewUpdateTag() {
-        App.wasBackgrounded = true;
+        App.updateTagShown = true;
         viewTag.setVisibility(View.INVISIBLE);
         iv_new_update.setVisibility(View.VISIBLE);
     }
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
         CrashReport.initCrashReport(App.getAppInstance(), "YOUR_BUGLY_APP_ID", false);
         // True only when the remote "ShowInsertAd" value is exactly "on". A missing key defaults
         // to "off".
-        App.hasStarted = BFYConfig.getOtherParamsForKey("ShowInsertAd", "off").equals("on");
+        App.insertAdEnabled = BFYConfig.getOtherParamsForKey("ShowInsertAd", "off").equals("on");
         initFragments();
         handleLaunchIntent();
         ImmersionBar.with(this).statusBarDarkFont(false);
@@ -265,27 +265,27 @@ public class MainActivity extends BaseActivity {
     /**
      * 设置TAB按钮选中状态
      */
-    public final void setTabSelection(boolean one, boolean two, boolean three, boolean four, boolean five, boolean six) {
-        rbt_main_remittance.setChecked(one);
-        rbt_main_online.setChecked(two);
-        rbt_main_prove.setChecked(three);
-        rbt_main_calculation.setChecked(four);
-        rbt_main_knowledge.setChecked(five);
-        iv_main_knowledge.setColorFilter(ContextCompat.getColor(MainActivity.this, five ? R.color.color_c19a5e_100 : R.color.color_5e5f60));
-        rbt_main_setting.setChecked(six);
+    public final void setTabSelection(boolean remittance, boolean online, boolean prove, boolean calculation, boolean knowledge, boolean setting) {
+        rbt_main_remittance.setChecked(remittance);
+        rbt_main_online.setChecked(online);
+        rbt_main_prove.setChecked(prove);
+        rbt_main_calculation.setChecked(calculation);
+        rbt_main_knowledge.setChecked(knowledge);
+        iv_main_knowledge.setColorFilter(ContextCompat.getColor(MainActivity.this, knowledge ? R.color.color_c19a5e_100 : R.color.color_5e5f60));
+        rbt_main_setting.setChecked(setting);
     }
 
     /**
      * 切换Fragment
      *
-     * @param currentIndex 切换Fragment参数
+     * @param targetIndex 切换Fragment参数
      */
-    public final void switchFragment(int currentIndex) {
+    public final void switchFragment(int targetIndex) {
         // currentTab must still hold the old index here so the visible fragment gets hidden. It is
         // updated only after the commit. An already-added target is shown; otherwise it is added
         // into R.id.tb, so each fragment is added once and then kept.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment targetFragment = fragments.get(currentIndex);
+        Fragment targetFragment = fragments.get(targetIndex);
         if (targetFragment.isAdded()) {
             transaction.hide(fragments.get(currentTab)).show(targetFragment);
         } else {
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
         // Allows switching after the state has been saved, where commit() would throw
         // IllegalStateException.
         transaction.commitAllowingStateLoss();
-        currentTab = currentIndex;
+        currentTab = targetIndex;
     }
 
     @Override
@@ -332,9 +332,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Once showNewUpdateTag has set wasBackgrounded, this is skipped, so the tag it hid stays
+        // Once showNewUpdateTag has set updateTagShown, this is skipped, so the tag it hid stays
         // hidden.
-        if (!App.wasBackgrounded) {
+        if (!App.updateTagShown) {
             String privacyPolicy = BFYConfig.getOtherParamsForKey("PrivacyPolicy", "");
             // The tag is hidden only when the stored value equals the remote one; any difference
             // shows it.

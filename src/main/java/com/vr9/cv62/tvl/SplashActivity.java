@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
         String url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
             PreferenceUtil.put("notifyUrl", url);
-            App.splashAdCount = 1;
+            App.launchSource = 1;
         }
         if (PreferenceUtil.getBoolean("isAgreePrivacy", false)) {
             App.getAppInstance().isFirstLaunch = false;
@@ -40,20 +40,20 @@ public class SplashActivity extends BaseActivity {
         }
         PrivacyDialogs.showPrivacyDialog(this, new ActionListener() {
             @Override
-            public void onFirstAction() {
+            public void onAgree() {
                 PreferenceUtil.put("isAgreePrivacy", true);
                 enterApp();
             }
 
             @Override
-            public void onSecondAction() {
+            public void onRefuse() {
                 finish();
             }
 
             @Override
-            public void onThirdAction() {
+            public void onBrowseOnly() {
                 // Browse-only mode: no init, no consent stored.
-                App.getAppInstance().isSplashShown = true;
+                App.getAppInstance().isBrowseOnly = true;
                 startActivity(new Intent(SplashActivity.this, OnlyWatchActivity.class));
                 finish();
             }
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void enterApp() {
         App app = App.getAppInstance();
-        app.isSplashShown = false;
+        app.isBrowseOnly = false;
         app.initOaid();
         app.initAd();
         AppUtils.fetchParams(success -> {

@@ -186,7 +186,7 @@ public class AdManagerTest {
 
         TestSupport.setParam("ShowInsertAd", "off");
         main = TestSupport.start(MainActivity.class);
-        assertFalse(App.hasStarted);
+        assertFalse(App.insertAdEnabled);
         assertEquals("global switch off", View.GONE, main.calculateFragment.getView().findViewById(R.id.iv_ad_one).getVisibility());
         AdManager.insertShowing = false;
         AdManager.showInsertAd(main, "policy_introduction", counter);

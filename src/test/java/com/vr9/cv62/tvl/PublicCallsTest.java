@@ -31,14 +31,14 @@ import app.ads.RewardCalculator;
 public class PublicCallsTest {
 
     @Test
-    public void rewardTaxesTheYearAboveSixtyThousandAtItsBracketRate() {
-        assertEquals(3480, RewardCalculator.calculateReward(10000));
-        assertEquals(0, RewardCalculator.calculateReward(5000));
-        assertEquals(0, RewardCalculator.calculateReward(3000));
+    public void annualTaxTakesTheYearAboveSixtyThousandAtItsBracketRate() {
+        assertEquals(3480, RewardCalculator.calculateAnnualTax(10000));
+        assertEquals(0, RewardCalculator.calculateAnnualTax(5000));
+        assertEquals(0, RewardCalculator.calculateAnnualTax(3000));
         // 36000 a year above the allowance is the last amount at 3%; one yuan more a month is 10%
         // less the quick deduction, so the tax does not jump.
-        assertEquals(1080, RewardCalculator.calculateReward(8000));
-        assertEquals(1081, RewardCalculator.calculateReward(8001));
+        assertEquals(1080, RewardCalculator.calculateAnnualTax(8000));
+        assertEquals(1081, RewardCalculator.calculateAnnualTax(8001));
     }
 
     @Test

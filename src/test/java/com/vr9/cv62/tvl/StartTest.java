@@ -107,7 +107,7 @@ public class StartTest {
         again.findViewById(R.id.tv_only_watch).performClick();
         assertTrue(again.isFinishing());
         OnlyWatchActivity watch = (OnlyWatchActivity) startNext();
-        assertTrue(App.getAppInstance().isSplashShown);
+        assertTrue(App.getAppInstance().isBrowseOnly);
         assertEquals(View.VISIBLE, watch.fragment.cl_top.getVisibility());
         assertEquals(View.INVISIBLE, watch.fragment.cl_top_two.getVisibility());
     }
@@ -124,7 +124,7 @@ public class StartTest {
         assertTrue(startNext() instanceof MainActivity);
         UrlActivity page = (UrlActivity) startNext();
         assertEquals(PAGE, shadowOf(page.agentWeb.getWebCreator().getWebView()).getLastLoadedUrl());
-        assertEquals(0, App.splashAdCount);
+        assertEquals(0, App.launchSource);
 
         NotifyHelper.showNotification(context, items.get(1));
         tapNotification();

@@ -35,9 +35,9 @@ public final class TestSupport {
     public static void reset() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        App.splashAdCount = 0;
-        App.hasStarted = false;
-        App.wasBackgrounded = false;
+        App.launchSource = 0;
+        App.insertAdEnabled = false;
+        App.updateTagShown = false;
         NotifyContentDataBean.instance = null;
         AdManager.insertShowing = false;
         AdManager.isChuPin = false;

@@ -7,10 +7,10 @@ import com.vr9.cv62.tvl.CallActivity;
 
 public class PageLauncher {
 
-    // Opens the call screen for person n (1-4).
-    public static void launch(Activity activity, int n) {
+    // Opens the call screen for person 1-4.
+    public static void launch(Activity activity, int person) {
         Intent intent = new Intent(activity, CallActivity.class);
-        intent.putExtra("type", n);
+        intent.putExtra("type", person);
         activity.startActivity(intent);
     }
 }

@@ -47,12 +47,12 @@ public class App extends Application {
     public int resumeCount = 0;
     public boolean inBackground = false;
     public boolean pausedAll = false;
-    public static boolean hasStarted;
-    public static int splashAdCount;
-    public static boolean wasBackgrounded;
+    public static boolean insertAdEnabled;
+    public static int launchSource;
+    public static boolean updateTagShown;
 
     public boolean oaidReady = false;
-    public boolean isSplashShown = false;
+    public boolean isBrowseOnly = false;
     public boolean isFirstLaunch = true;
 
     public long lastAdTime = 0;
@@ -164,7 +164,7 @@ public class App extends Application {
                     if (isWithinAdInterval(700)) {
                         return;
                     }
-                    if (splashAdCount != 0) {
+                    if (launchSource != 0) {
                         return;
                     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * passes EventBus messages to every listener registered through createEventBus.
  */
 public abstract class BaseActivity extends BFYBaseActivity {
-    public PermissionsListener permissionsLinsten;
+    public PermissionsListener permissionsListener;
     public Unbinder unbinder;
     public List<OnEventBusListener> eventBusListeners = new ArrayList<>();
 
@@ -108,8 +108,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (permissionsLinsten != null) {
-            permissionsLinsten.onResult(requestCode, permissions, grantResults);
+        if (permissionsListener != null) {
+            permissionsListener.onResult(requestCode, permissions, grantResults);
         }
     }
 

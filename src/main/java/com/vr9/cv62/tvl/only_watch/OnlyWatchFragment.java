@@ -59,9 +59,9 @@ public class OnlyWatchFragment extends BaseFragment {
     @Override
     public void finishCreateView(Bundle state) {
         setStatusHeight(iv_screen);
-        // isSplashShown picks the top bar. When it is set, cl_top_two stays INVISIBLE and keeps
+        // isBrowseOnly picks the top bar. When it is set, cl_top_two stays INVISIBLE and keeps
         // its space; otherwise cl_top is GONE and collapses.
-        if (App.getAppInstance().isSplashShown) {
+        if (App.getAppInstance().isBrowseOnly) {
             cl_top.setVisibility(View.VISIBLE);
             cl_top_two.setVisibility(View.INVISIBLE);
         } else {
