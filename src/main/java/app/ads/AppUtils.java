@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -241,17 +240,14 @@ public class AppUtils {
     public static String getAdJson() {
         // Built by concatenation with no escaping, so values must not contain quotes or
         // backslashes.
-        return "{\"gdt_id\":\"" + "" + "\",\"tt_id\":\"" + "TT_APP_ID" + "\"}";
+        return "{\"gdt_id\":\"\",\"tt_id\":\"TT_APP_ID\"}";
     }
 
     public static String getAppVersionName(Context context) {
         // Returns an empty string when the package lookup fails.
         String versionName = "";
         try {
-            PackageManager packageManager = context.getPackageManager();
-            PackageInfo packageInfo;
-            packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            versionName = packageInfo.versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

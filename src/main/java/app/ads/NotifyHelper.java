@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -123,7 +124,7 @@ public class NotifyHelper {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
             channel.setImportance(importance);
             channel.setDescription(channelDescription);
-            channel.setLightColor(0xffff0000);
+            channel.setLightColor(Color.RED);
             channel.enableVibration(false);
             channel.setVibrationPattern(new long[]{0});
             channel.setSound(null, null);

@@ -46,8 +46,7 @@ public class OaidHelper implements IIdentifierListener {
      * 初始化 SDK，结果通过 OnSupport 回调
      */
     public final int initSdk(Context ctx) {
-        int init = MdidSdkHelper.InitSdk(ctx, true, this);
-        return init;
+        return MdidSdkHelper.InitSdk(ctx, true, this);
     }
 
     /**

@@ -91,7 +91,7 @@ public class PdfDownloader {
     public static void addToMediaStore(Context context, File file) {
         // 29 is Android 10. From 29 on, a MediaStore row for the downloaded file is inserted under Downloads.
         // Below 29, the file's absolute path is handed to the media scanner.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // For API level 29 and above, use MediaStore API
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());

@@ -44,7 +44,7 @@ public class SaveDialogs {
                 .onClickToDismiss(R.id.rlSure, (layer, v) -> {
                     // From API 33 the save goes ahead without asking; older versions ask for
                     // WRITE_EXTERNAL_STORAGE first.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ImageSaver.saveBitmap(activity, bitmap, System.currentTimeMillis() + ".jpeg", "image/jpeg") != null) {
                             // Recycled only after a successful save, so a failed attempt leaves
                             // the bitmap usable for another try; after success it must not be

@@ -18,7 +18,7 @@ public class ProveActivityCallback implements RewardListener {
 
     @Override
     public void onReward() {
-        SaveDialogs.saveImageToGallery(activity, ProveActivity.getOutputBitmap(activity));
+        SaveDialogs.saveImageToGallery(activity, activity.outputBitmap);
     }
 
     @Override

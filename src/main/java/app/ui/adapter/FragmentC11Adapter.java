@@ -69,13 +69,10 @@ public class FragmentC11Adapter extends BaseAdapter {
             Log.i("zzz", position + ":" + System.currentTimeMillis());
             convertView = LayoutInflater.from(context).inflate(R.layout.item_fragment_c11, parent, false);
             ViewHolder holder = new ViewHolder();
-            ViewHolder.setTitle(holder, (TextView) convertView.findViewById(R.id.tv_title));
-            ViewHolder.setImage(holder, (ImageView) convertView.findViewById(R.id.iv_src));
-            ViewHolder.setContent(holder, (TextView) convertView.findViewById(R.id.tv_content));
+            ViewHolder.setTitle(holder, convertView.findViewById(R.id.tv_title));
+            ViewHolder.setImage(holder, convertView.findViewById(R.id.iv_src));
+            ViewHolder.setContent(holder, convertView.findViewById(R.id.tv_content));
             convertView.setTag(holder);
-        } else {
-            ViewHolder holder = (ViewHolder) convertView.getTag();
-
         }
 
         ViewHolder holder = (ViewHolder) convertView.getTag();

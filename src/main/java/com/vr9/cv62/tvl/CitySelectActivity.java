@@ -41,10 +41,10 @@ public class CitySelectActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        cityListView = (ListView) this.findViewById(R.id.list_select_cities);
-        titleView = (TextView) this.findViewById(R.id.tv_title);
+        cityListView = findViewById(R.id.list_select_cities);
+        titleView = findViewById(R.id.tv_title);
         titleView.setText("城市选择");
-        backButton = (ImageView) this.findViewById(R.id.iv_left);
+        backButton = findViewById(R.id.iv_left);
         // Leaving this way sets no result, so the caller gets RESULT_CANCELED with no data.
         backButton.setOnClickListener((view)->{
             finish();

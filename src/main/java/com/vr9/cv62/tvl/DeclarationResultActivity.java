@@ -52,7 +52,7 @@ public class DeclarationResultActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.tv_complete:
                     case R.id.tv_home:
-                        triggerExitAd(DeclarationResultActivity.this);
+                        showExitAd();
                         break;
                 }
             }
@@ -84,10 +84,6 @@ public class DeclarationResultActivity extends BaseActivity {
                 exiting = false;
             }
         });
-    }
-
-    public static void triggerExitAd(DeclarationResultActivity activity) {
-        activity.showExitAd();
     }
 
     public final void checkReviewState() {

@@ -86,7 +86,7 @@ public class DeclarationTwoActivity extends BaseActivity {
         // Runs before the watchers are attached, so the initial setText calls below do not trigger
         // them.
         refreshViews();
-        AdManager.hideIfReviewing(new ImageView[]{iv_ad});
+        AdManager.hideIfReviewing(iv_ad);
         edit_view_one.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -129,7 +129,6 @@ public class DeclarationTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String finalString = s.toString();
                 if (edit_view_two == null) {
                     return;
                 }
@@ -149,7 +148,6 @@ public class DeclarationTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String finalString = s.toString();
                 if (edit_view_three == null) {
                     return;
                 }
@@ -196,7 +194,7 @@ public class DeclarationTwoActivity extends BaseActivity {
                         }
                     });
                 } else if (id == R.id.tv_back) {
-                    triggerExitAd(DeclarationTwoActivity.this);
+                    showExitAd();
                 }
             }
         });
@@ -259,10 +257,6 @@ public class DeclarationTwoActivity extends BaseActivity {
                 exiting = false;
             }
         });
-    }
-
-    public static void triggerExitAd(DeclarationTwoActivity activity) {
-        activity.showExitAd();
     }
 
     public boolean isExiting() {

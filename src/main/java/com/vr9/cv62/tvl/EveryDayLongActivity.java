@@ -77,8 +77,7 @@ public class EveryDayLongActivity extends BaseActivity {
      * Returns the largest texture height the device reports, or 4096 when the query returns 0.
      */
     public final int getMaxImageHeight() {
-        int maxTextureSize = Build.VERSION.SDK_INT < 24 ? AppUtils.getMaxTextureSize() : AppUtils.queryMaxTextureSize();
-        maxTextureSize = maxTextureSize == 0 ? 4096 : maxTextureSize;
-        return maxTextureSize;
+        int maxTextureSize = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? AppUtils.getMaxTextureSize() : AppUtils.queryMaxTextureSize();
+        return maxTextureSize == 0 ? 4096 : maxTextureSize;
     }
 }

@@ -56,7 +56,7 @@ public class HomeCalculationResultActivity extends BaseActivity {
                 }
                 // The ids differ, so at most one of these two branches runs per click.
                 if (view.getId() == R.id.tv_back) {
-                    triggerExitAd(HomeCalculationResultActivity.this);
+                    showExitAd();
                 }
             }
         });
@@ -96,10 +96,6 @@ public class HomeCalculationResultActivity extends BaseActivity {
                 exiting = false;
             }
         });
-    }
-
-    public static void triggerExitAd(HomeCalculationResultActivity activity) {
-        activity.showExitAd();
     }
 
     public boolean isExiting() {

@@ -68,7 +68,7 @@ public class HotIssuesActivity extends BaseActivity {
                 if (isFastClick()) return;
                 switch (view.getId()) {
                     case R.id.tv_back:
-                        triggerExit();
+                        showExitAd();
                         break;
                 }
             }
@@ -88,10 +88,6 @@ public class HotIssuesActivity extends BaseActivity {
 
     }
 
-
-    private void triggerExit() {
-        showExitAd();
-    }
 
     @Override
     public void onBackPressed() {

@@ -100,17 +100,9 @@ public class MainActivity extends BaseActivity {
         public void run() {
             Log.e("hhc", "发送通知");
             NotifyHelper.pushNotificationIfDue(MainActivity.this);
-            getHandler().postDelayed(getNotifyRunnable(), 40000);
+            handler.postDelayed(notifyRunnable, 40000);
         }
     };
-
-    private Handler getHandler() {
-        return handler;
-    }
-
-    private Runnable getNotifyRunnable() {
-        return notifyRunnable;
-    }
 
     /**
      * 初始化Fragment
@@ -198,13 +190,13 @@ public class MainActivity extends BaseActivity {
                 setTabSelection(true, false, false, false, false, false);
                 currentTab = 0;
             } else if (event.getCode() == 4) {
-                if (getHandler() != null)
-                    getHandler().removeCallbacks(getNotifyRunnable());
+                if (handler != null)
+                    handler.removeCallbacks(notifyRunnable);
             } else if (event.getCode() == 5) {
-                if (getHandler() != null) {
-                    getHandler().removeCallbacks(getNotifyRunnable());
+                if (handler != null) {
+                    handler.removeCallbacks(notifyRunnable);
                     if (!AppUtils.isProUser()) {
-                        getHandler().postDelayed(getNotifyRunnable(), 10000);
+                        handler.postDelayed(notifyRunnable, 10000);
                     }
                 }
             }
@@ -216,8 +208,8 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Stops the repeating notification so it does not keep firing for a destroyed activity.
-        if (getHandler() != null)
-            getHandler().removeCallbacks(getNotifyRunnable());
+        if (handler != null)
+            handler.removeCallbacks(notifyRunnable);
     }
 
     @Override
@@ -271,7 +263,7 @@ public class MainActivity extends BaseActivity {
         rbt_main_prove.setChecked(prove);
         rbt_main_calculation.setChecked(calculation);
         rbt_main_knowledge.setChecked(knowledge);
-        iv_main_knowledge.setColorFilter(ContextCompat.getColor(MainActivity.this, knowledge ? R.color.color_c19a5e_100 : R.color.color_5e5f60));
+        iv_main_knowledge.setColorFilter(ContextCompat.getColor(this, knowledge ? R.color.color_c19a5e_100 : R.color.color_5e5f60));
         rbt_main_setting.setChecked(setting);
     }
 
@@ -347,14 +339,14 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void openUrl(String url) {
-        if (MainActivity.this.isFinishing()) {
+        if (isFinishing()) {
             return;
         }
         // An empty url opens nothing. The url reaches UrlActivity through the "myUrl" preference,
         // not through the intent.
         if (!url.equals("")) {
             PreferenceUtil.put("myUrl", url);
-            Intent intent = new Intent(MainActivity.this, UrlActivity.class);
+            Intent intent = new Intent(this, UrlActivity.class);
             startActivity(intent);
         }
     }
@@ -364,15 +356,15 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onMessageEvent(MessageEvent event) {
                 if (event.getCode() == 4) {
-                    if (getHandler() != null)
-                        getHandler().removeCallbacks(getNotifyRunnable());
+                    if (handler != null)
+                        handler.removeCallbacks(notifyRunnable);
                 } else if (event.getCode() == 5) {
-                    if (getHandler() != null) {
-                        getHandler().removeCallbacks(getNotifyRunnable());
+                    if (handler != null) {
+                        handler.removeCallbacks(notifyRunnable);
                         if (!AppUtils.isProUser()) {
                             // Restart delay here is 5 * 1000 = 5000 ms, for non-pro users only,
                             // after any pending copy has been removed.
-                            getHandler().postDelayed(getNotifyRunnable(), 5 * 1000);
+                            handler.postDelayed(notifyRunnable, 5 * 1000);
                         }
                     }
                 }

@@ -61,7 +61,6 @@ public class MessageActivity extends BaseActivity {
         tv_message.setText(AppUtils.getMessageContent(imageRes));
         addClick(new int[]{R.id.iv_back}, view -> exit());
         AdManager.insertShowing = false;
-        AdManager.insertShowing = false;
     }
 
     @Override

@@ -81,13 +81,6 @@ public class ProveActivity extends BaseActivity {
     }
 
     /**
-     * Gives ProveActivityCallback the prepared image. It is null until initView has run.
-     */
-    public static Bitmap getOutputBitmap(ProveActivity activity) {
-        return activity.outputBitmap;
-    }
-
-    /**
      * 显示退出广告
      */
     public final void exit() {

@@ -64,9 +64,8 @@ public class UrlActivity extends BaseActivity {
             finish();
             return;
         }
-        // -1 is MATCH_PARENT, so the web view fills ll_web in both directions.
         agentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(ll_web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()
                 .setWebChromeClient(chromeClient)
                 .setMainFrameErrorView(R.layout.layout_web_error, -1)

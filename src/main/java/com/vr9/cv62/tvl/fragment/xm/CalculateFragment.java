@@ -128,7 +128,7 @@ public class CalculateFragment extends BaseFragment {
                 String inputText = edtMoney.getText().toString().trim();
                 // Input is trimmed first, so only "" and the exact text "0" are rejected; "00" or
                 // "0.5" pass.
-                if (inputText.equals("") || inputText.equals(" ") || inputText.equals("  ") || inputText.equals("0")) {
+                if (inputText.equals("") || inputText.equals("0")) {
                     ToastUtils.showLong("请输入您的月工资");
                 } else {
                     // Drops the fractional part: "1234.56" becomes "1234". A leading dot is kept
@@ -193,7 +193,7 @@ public class CalculateFragment extends BaseFragment {
                         public void onReward() {
                             if (!isAdded()) return;
 
-                            requestDownload(CalculateFragment.this);
+                            requestStorageAndDownload();
                         }
                     });
                 } else {
@@ -338,13 +338,6 @@ public class CalculateFragment extends BaseFragment {
         } else {
             Log.e("MediaStoreUtils", "插入 MediaStore 失败");
         }
-    }
-
-    /**
-     * Static entry point used from the reward callback, which passes the fragment explicitly.
-     */
-    public static void requestDownload(CalculateFragment fragment) {
-        fragment.requestStorageAndDownload();
     }
 
 

@@ -30,13 +30,6 @@ public class ProveFragment extends BaseFragment {
     public ImageView ivProve;
     public Activity activity;
 
-    /**
-     * Lets the anonymous listener read the activity saved in finishCreateView.
-     */
-    public static Activity getActivityOf(ProveFragment fragment) {
-        return fragment.activity;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_prove;
@@ -68,7 +61,7 @@ public class ProveFragment extends BaseFragment {
                         // The reward can arrive after the fragment is detached. startActivity
                         // would then fail, so it is skipped.
                         if (!isAdded())return;
-                        startActivity(new Intent(getActivityOf(ProveFragment.this), ProveActivity.class));
+                        startActivity(new Intent(activity, ProveActivity.class));
                     }
 
                     @Override
