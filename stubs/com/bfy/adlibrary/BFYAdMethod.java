@@ -57,7 +57,7 @@ public class BFYAdMethod {
         ad.setGravity(Gravity.CENTER);
         ad.setBackgroundColor(Color.LTGRAY);
         container.removeAllViews();
-        container.addView(ad, new FrameLayout.LayoutParams(-1, (int) (60 * activity.getResources().getDisplayMetrics().density)));
+        container.addView(ad, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (60 * activity.getResources().getDisplayMetrics().density)));
     }
 
     public static void onDestroy() {

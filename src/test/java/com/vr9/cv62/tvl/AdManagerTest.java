@@ -31,7 +31,7 @@ import app.ads.AdManager;
 import app.ads.RewardListener;
 
 /**
- * Issue 7: the reward, exit, insert and layout ads as the screens use them, over the ad SDK
+ * The reward, exit, insert and layout ads as the screens use them, over the ad SDK
  * stand-in (it reports shown then closed on the main looper, or an error for a finishing activity).
  */
 @RunWith(RobolectricTestRunner.class)

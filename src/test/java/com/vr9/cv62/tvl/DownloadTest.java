@@ -43,7 +43,7 @@ import app.ads.PrivacyDialogs;
 import app.ui.dialog.DownloadProgressDialog;
 
 /**
- * Issue 9 item 3: the report download, from a server on 127.0.0.1 that this test starts.
+ * The report download, from a server on 127.0.0.1 that this test starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {

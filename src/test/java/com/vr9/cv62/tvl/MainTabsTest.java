@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import shared.common.core.util.SpStore;
 
 /**
- * Issue 9 item 1 and the event bus of issue 5: MainActivity's tabs, back, update tag and event 3.
+ * MainActivity's tabs, back, update tag and event 3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {

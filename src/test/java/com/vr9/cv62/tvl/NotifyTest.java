@@ -23,7 +23,7 @@ import app.ads.NotifyHelper;
 import shared.common.core.util.SpStore;
 
 /**
- * Issue 9 item 5: MainActivity's notify loop, started by event 5 and stopped by event 4.
+ * MainActivity's notify loop, started by event 5 and stopped by event 4.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 
 /**
- * Issue 9 item 4: the proof, from its tab through two reward ads to the saved image and back to
+ * The proof, from its tab through two reward ads to the saved image and back to
  * the first tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import app.ads.OaidHelper;
 import app.ads.RewardCalculator;
 
 /**
- * Issue 9 item 10: the public calls that have no screen of their own.
+ * The public calls that have no screen of their own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {

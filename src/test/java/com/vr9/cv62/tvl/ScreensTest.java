@@ -36,7 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 import app.main.core.common.util.SoundPlayer;
 
 /**
- * Issue 5 acceptance and issue 9 items 7 and 8: the smaller screens, each from its own views.
+ * The smaller screens, each from its own views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

@@ -36,7 +36,7 @@ import java.util.List;
 import app.ads.NotifyHelper;
 
 /**
- * Issue 6: the start from the manifest's launcher, consent, refusal, notification entry and the
+ * The start from the manifest's launcher, consent, refusal, notification entry and the
  * return-from-background ad.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.Set;
 import app.ads.AppUtils;
 
 /**
- * Issue 8: the settings tab, the tips tab and the knowledge card stack, driven from their screens.
+ * The settings tab, the tips tab and the knowledge card stack, driven from their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {

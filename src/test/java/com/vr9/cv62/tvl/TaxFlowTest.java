@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9 item 2: the online evaluation, from the home tab through the reward ad to the annual tax.
+ * The online evaluation, from the home tab through the reward ad to the annual tax.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaxFlowTest {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Issue 9 item 6: UrlActivity shows the page stored under "myUrl".
+ * UrlActivity shows the page stored under "myUrl".
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrlActivityTest {

@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issue 9 item 9: CalendarAdapter's cells in a RecyclerView on a screen.
+ * CalendarAdapter's cells in a RecyclerView on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarAdapterTest {
