@@ -55,42 +55,29 @@ public class PdfDownloader {
         // toast and published through the activity that downloadPdf stored.
         @Override
         public void completed(BaseDownloadTask task) {
-            getDownloadDialog().dismiss();
-            setDownloadDialog(null);
+            downloadDialog.dismiss();
+            downloadDialog = null;
             String localPath = task.getPath();
             ToastUtils.showLong("已保存的目录：" + localPath);
             File file = new File(localPath);
-            publishFile(getActivity(), file);
+            publishFile(activity, file);
         }
 
         // On failure only the dialog is torn down and a retry toast is shown; nothing is
         // published.
         @Override
         public void error(BaseDownloadTask task, Throwable e) {
-            getDownloadDialog().dismiss();
-            setDownloadDialog(null);
+            downloadDialog.dismiss();
+            downloadDialog = null;
             ToastUtils.showLong("下载失败，请重试");
             Log.i("tag", "---下载错误---" + e);
 
         }
     };
 
-    public static DownloadProgressDialog setDownloadDialog(DownloadProgressDialog downloadDialog) {
-        PdfDownloader.downloadDialog = downloadDialog;
-        return downloadDialog;
-    }
-
-    public static DownloadProgressDialog getDownloadDialog() {
-        return downloadDialog;
-    }
-
-    public static BaseActivity getActivity() {
-        return activity;
-    }
-
     public static void addToMediaStore(Context context, File file) {
-        // 29 is Android 10. From 29 on, a MediaStore row for the downloaded file is inserted under Downloads.
-        // Below 29, the file's absolute path is handed to the media scanner.
+        // From Android 10 on, a MediaStore row for the downloaded file is inserted under Downloads.
+        // Below it, the file's absolute path is handed to the media scanner.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // For API level 29 and above, use MediaStore API
             ContentValues values = new ContentValues();

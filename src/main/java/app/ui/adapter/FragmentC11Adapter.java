@@ -69,9 +69,9 @@ public class FragmentC11Adapter extends BaseAdapter {
             Log.i("zzz", position + ":" + System.currentTimeMillis());
             convertView = LayoutInflater.from(context).inflate(R.layout.item_fragment_c11, parent, false);
             ViewHolder holder = new ViewHolder();
-            ViewHolder.setTitle(holder, convertView.findViewById(R.id.tv_title));
-            ViewHolder.setImage(holder, convertView.findViewById(R.id.iv_src));
-            ViewHolder.setContent(holder, convertView.findViewById(R.id.tv_content));
+            holder.title = convertView.findViewById(R.id.tv_title);
+            holder.image = convertView.findViewById(R.id.iv_src);
+            holder.content = convertView.findViewById(R.id.tv_content);
             convertView.setTag(holder);
         }
 
@@ -79,9 +79,9 @@ public class FragmentC11Adapter extends BaseAdapter {
 
         // Every field is rebound on each call, because a recycled row still shows the previous
         // item's data.
-        ViewHolder.getImage(holder).setImageResource(items.get(position).getSrc());
-        ViewHolder.getContent(holder).setText(items.get(position).getContent());
-        ViewHolder.getTitle(holder).setText(items.get(position).getTitle());
+        holder.image.setImageResource(items.get(position).getSrc());
+        holder.content.setText(items.get(position).getContent());
+        holder.title.setText(items.get(position).getTitle());
 
         return convertView;
     }
@@ -103,40 +103,9 @@ public class FragmentC11Adapter extends BaseAdapter {
     }
 
 
-    /**
-     * Accessors are static, so callers pass the holder explicitly; setters return the view just
-     * stored.
-     */
     public static class ViewHolder {
         public ImageView image;
         public TextView title;
         public TextView content;
-
-        public static ImageView getImage(ViewHolder holder) {
-            return holder.image;
-        }
-
-        public static TextView getTitle(ViewHolder holder) {
-            return holder.title;
-        }
-
-        public static TextView getContent(ViewHolder holder) {
-            return holder.content;
-        }
-
-        public static TextView setTitle(ViewHolder holder, TextView title) {
-            holder.title = title;
-            return holder.title;
-        }
-
-        public static TextView setContent(ViewHolder holder, TextView content) {
-            holder.content = content;
-            return holder.content;
-        }
-
-        public static ImageView setImage(ViewHolder holder, ImageView image) {
-            holder.image = image;
-            return holder.image;
-        }
     }
 }

@@ -117,7 +117,7 @@ public class DownloadTest {
         assertTrue(dialog.isShowing());
         waitUntilDismissed(dialog);
         assertEquals("下载失败，请重试", TestSupport.toastText());
-        assertNull(PdfDownloader.getDownloadDialog());
+        assertNull(PdfDownloader.downloadDialog);
     }
 
     /**
